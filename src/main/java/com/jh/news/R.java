@@ -462,6 +462,8 @@ public final class R {
 		public static final int have_a_newst_news;
 		public static final int have_no_expose_yet;
 		public static final int hello_world=2131230941;
+		public static final int home_columns = 0x7f0802d3;
+		public static final int home_comment_count = 0x7f0802d4;
 		public static final int hometown_save_success=2131231258;
 		public static final int hot_papers=2131231261;
 		public static final int hotnews=2131231143;
@@ -516,6 +518,7 @@ public final class R {
 		public static final int loadmorecomment;
 		public static final int loadpic_by;
 		public static final int location;
+		public static final int login_button = 0x7f0802d5;
 		public static final int login_fail=2131230884;
 		public static final int login_first=2131230893;
 		public static final int login_first_back_again_logout=2131230885;
@@ -546,6 +549,7 @@ public final class R {
 		public static final int more;
 		public static final int morethan_1000_please = 0x7f080186;
 		public static final int mothan_100000_ = 0x7f080198;
+		public static final int my_favourite = 0x7f0802d6;
 		public static final int my_glod = 0x7f0800f2;
 		public static final int my_order = 0x7f08020e;
 		public static final int mycomment;
@@ -570,6 +574,7 @@ public final class R {
 		public static final int news_dialog_has_deleted = 0x7f080225;
 		public static final int news_has_deleted;
 		public static final int news_search;
+		public static final int news_writer = 0x7f0802d7;
 		public static final int newsfeedback = 0x7f0801a6;
 		public static final int newsfeedbackhinttxt = 0x7f0801a5;
 		public static final int next_step = 0x7f0800f3;
@@ -638,9 +643,11 @@ public final class R {
 		public static final int pay = 0x7f080121;
 		public static final int percentage = 0x7f08014a;
 		public static final int permission = 0x7f080201;
+		public static final int personal_information = 0x7f0802d8;
 		public static final int phoneNumber = 0x7f08000a;
 		public static final int phonebind = 0x7f08019b;
 		public static final int phonebindtokencode = 0x7f080018;
+		public static final int photo_load_manage = 0x7f0802d9;
 		public static final int pic_too_large = 0x7f08007c;
 		public static final int platform;
 		public static final int please_add_alipay_acnt = 0x7f08013e;
@@ -1312,6 +1319,8 @@ public final class R {
 		public static final int sharefriend_layout = 0x7f0300d7;
 		public static final int shareviewitemlayout = 0x7f0300d8;
 		public static final int shareviewlayout = 0x7f0300d9;
+		public static final int side_item = 0x7f0300ed;
+		public static final int side_menu = 0x7f0300ee;
 		public static final int  sideitem =   0x7f0300da;
 		public static final int  sideitemlayout =   0x7f0300db;
 		public static final int  simple_news_list =   0x7f0300dc;
@@ -1389,6 +1398,7 @@ public final class R {
 		public static final int activity_news_comment_list_titlebar;
 		public static final int activity_news_comment_location;
 		public static final int activity_news_comment_number;
+		public static final int activity_news_comment_send = 0x7f090437;
 		public static final int activity_news_comment_voice;
 		public static final int activity_news_content_comment_content;
 		public static final int activity_news_content_comment_name;
@@ -1518,6 +1528,7 @@ public final class R {
 		public static final int choose_sex_dialog_woman_image;
 		public static final int choose_sex_dialog_woman_rl;
 		public static final int clear_all;
+		public static final int comment_count = 0x7f090438;
 		public static final int common_about_checkupdate_view;
 		public static final int common_about_feedback_delete;
 		public static final int common_about_iv_feedback;
@@ -1555,9 +1566,11 @@ public final class R {
 		public static final int feedback_message_enable = 0x7f09017e;
 		public static final int gold_iv = 0x7f0902b0;
 		public static final int goldsystem = 0x7f0903b9;
+		public static final int home_hot_row = 0x7f090439;
 		public static final int home_iv = 0x7f0902b2;
 		public static final int home_main_pager_newslistview = 0x7f0902a8;
 		public static final int home_main_pull_refresh_view = 0x7f0902a7;
+		public static final int home_news_row = 0x7f09043a;
 		public static final int home_option_menu_1 = 0x7f0902aa;
 		public static final int home_option_menu_2 = 0x7f0902ab;
 		public static final int home_option_menu_3 = 0x7f0902ac;
@@ -1574,6 +1587,8 @@ public final class R {
 		public static final int ll_common_about_checkupdate_view = 0x7f0903b0;
 		public static final int ll_common_about_sharetoOther_view = 0x7f0903a4;
 		public static final int ll_partnodata = 0x7f0902a6;
+		public static final int login_account = 0x7f09043b;
+		public static final int login_button = 0x7f09043c;
 		public static final int lookallcomment = 0x7f09034a;
 		public static final int mainViewPager = 0x7f09015c;
 		public static final int menu_frame = 0x7f090311;
@@ -1621,6 +1636,7 @@ public final class R {
 		public static final int news_writer_QQ;
 		public static final int news_writer_birth;
 		public static final int news_writer_eMail;
+		public static final int news_writer_list = 0x7f09043d;
 		public static final int news_writer_name;
 		public static final int news_writer_personal_tag;
 		public static final int news_writer_phone;
@@ -1770,6 +1786,7 @@ public final class R {
 		public static final int report;
 		public static final int report_content;
 		public static final int report_reply;
+		public static final int report_send = 0x7f09043e;
 		public static final int reveal = 2131296276;
 		public static final int revelations_iv;
 		public static final int revelations_ll = 2131296949;
@@ -1889,6 +1906,8 @@ public final class R {
 		public static final int textview_register = 2131296314;
 		public static final int thed = 2131296597;
 		public static final int time;
+		public static final int timepicker_end = 0x7f09043f;
+		public static final int timepicker_start = 0x7f090440;
 		public static final int tip;
 		public static final int title;
 		public static final int title_content_text = 2131296755;

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -215,6 +216,7 @@ public class BaseWebContentActivity extends BaseCollectActivity implements
 	}
 
 	public class ShareJSInterface {
+		@JavascriptInterface
 		public void shareGame() {
 			mWebView.post(new Runnable() {
 				@Override
@@ -228,6 +230,7 @@ public class BaseWebContentActivity extends BaseCollectActivity implements
 
 	public class GoldAddToastJSInterface {
 		// （接收金币数并弹出金币toast）
+		@JavascriptInterface
 		public void getGold(String data) {
 			try {
 				GoldToast.getInstance(BaseWebContentActivity.this)
@@ -240,6 +243,7 @@ public class BaseWebContentActivity extends BaseCollectActivity implements
 
 	public class GoldJSInterface {
 		// （从游戏页面获取金币）
+		@JavascriptInterface
 		public void GoldInfo(String data) {
 			if (!TextUtils.isEmpty(data) && isNumeric(data)) {
 				goldCount = Integer.parseInt(data);

@@ -63,6 +63,8 @@ public class HomeCardDataAdapter extends BaseAdapter implements TurnHotNewsViewP
             // not applied.
             view = LayoutInflater.from(context).inflate(R.layout.card_list_item, null);
         }
+        TurnViewPager turn = HomeDataAdapter.bindRow(context, view, part, position, this);
+        pager = turn != null ? turn : pager;
         return view;
     }
 

@@ -259,7 +259,7 @@ public class HttpRequestUtil {
      */
     public static List<SideiItemDto> GetOneLevelPartDto(PaperDto paperDto) throws Exception
     {
-    	String QueryPartsTwoUrl = HttpUtil.URL_BASE + "Pelmedor.AMP.News.SV.AppNews3SV.svc/QueryFirstParts";
+    	String QueryPartsTwoUrl = HttpUtil.URL_BASE + "/Pelmedor.AMP.News.SV.AppNews3SV.svc/QueryFirstParts";
 		JHHttpClient client = ContextDTO.getWebClient();
 		String colomns = client.requestGzip(QueryPartsTwoUrl, GsonUtil.format(paperDto));
 		ReturnSildeItemDto itemDto = GsonUtil.parseMessage(colomns, ReturnSildeItemDto.class);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.jh.app.util.ConcurrenceExcutor;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.login.ILoginService;
 import com.pelmedor.gold.GoldMainActivity;
@@ -81,7 +82,7 @@ public class DefaultGoldMesHandler implements IGoldMessage {
 	                intent, PendingIntent.FLAG_UPDATE_CURRENT);// 获取pendingintent
 
 	        notification.setLatestEventInfo(context,
-	                        AppSystem.getInstance().readXMLFromAssets("defaultNewsId", "newsName"), result,
+	                        AppSystem.getInstance().readXMLFromAssets("defaultNewsId.xml", "newsName"), result,
 	                        pedningIntent);// 点击该通知后要跳转的内容
 	        notification.flags = Notification.FLAG_AUTO_CANCEL;
 	        notification.vibrate = new long[] { 0, 100, 200 };
@@ -112,6 +113,7 @@ public class DefaultGoldMesHandler implements IGoldMessage {
 					public void getItemsFail() {
 					}
 				});
+				ConcurrenceExcutor.getInstance().appendTask(task);
 			}
 		}
 	}

@@ -206,6 +206,7 @@ public class GoldService implements IGoldRequestServer {
 	public boolean setTransCode(String userId, String newcode) throws Exception {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String newpwd = Md5Util.toMD5(newcode);
+		map.put("ownerId", userId);
 		map.put("newPwd", newpwd);
 		String result = requestWebService(CHANGE_PW_URL, GsonUtil.toJson(map));
 		ReturnInfoDTO code = GsonUtil.parseMessage(result, ReturnInfoDTO.class);

@@ -185,7 +185,7 @@ public interface HttpUtil {
      * webService 地址，用于获取所有我的评论的概要
      */
     public static final String URL_SYNC_MYCOMMENTS = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/GetCommentSyncData";
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/GetCommentSyncData";
 
     /**
      * URL_QUERY_MY_COMMENTS 查询当前登录用户的评论列表（返回评论列表）
@@ -199,7 +199,7 @@ public interface HttpUtil {
      *
      */
     public static final String URL_QUERY_REPLYMY_COMMENTS = URL_BASE
-            + "Pelmedor.AMP.News.SV.CommentQuerySV.svc/ICommentQuery/QueryAppReplyUserComments";
+            + "/Pelmedor.AMP.News.SV.CommentQuerySV.svc/ICommentQuery/QueryAppReplyUserComments";
 
     /**
      * 查询当前应用的应用评论列表
@@ -242,7 +242,7 @@ public interface HttpUtil {
      * URL_NEWS_APPLY_COMPANY_INFO 申请信息参数
      */
     public static final String URL_NEWS_APPLY_COMPANY_INFO = URL_BASE
-            + "Pelmedor.AMP.News.SV.EnterpriseManagerSV.svc/Enterprise/ApplyPapaer";
+            + "/Pelmedor.AMP.News.SV.EnterpriseManagerSV.svc/Enterprise/ApplyPapaer";
 
     /**
      * 版权声明--应用分享图片
@@ -261,34 +261,20 @@ public interface HttpUtil {
      * 实时互动相关接口定义
      */
     public static final String SEND_REVELATIONS = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/SendRevelations";
-    /**
-     * Like SEND_REVELATIONS above, these revelation paths start without a leading slash, unlike
-     * most paths in this file. The joined string is therefore URL_BASE immediately followed by the
-     * service name. Whether that forms a valid path depends on how the "NewsAddress" value ends,
-     * so check both before changing either.
-     */
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/SendRevelations";
     public static final String DELETE_REVELATIONS = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/DeleteRevelations";
-    /**
-     * This uses the same concatenation as DELETE_REVELATIONS, with no slash between URL_BASE and
-     * the service name.
-     */
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/DeleteRevelations";
     public static final String DELETE_ALL_REVELATIONS = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/DeleteAllRevelations";
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/DeleteAllRevelations";
     /**
      * This is the query counterpart of the send and delete endpoints above. All of them go to the
      * AppNews2SV service on URL_BASE.
      */
     public static final String QUERY_REVELATIONS = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/QueryRevelations";
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/QueryRevelations";
 
-    /**
-     * This path has no leading slash either, so it depends on how URL_BASE ends, just like the
-     * revelation endpoints.
-     */
     public static final String GET_AUTO_CONTENT_BY_APPID = URL_BASE
-            + "Pelmedor.AMP.News.SV.AppNews2SV.svc/GetAutoContentByAppId";
+            + "/Pelmedor.AMP.News.SV.AppNews2SV.svc/GetAutoContentByAppId";
 
     /**
      * 30 * 1000 evaluates to 30000. Read as milliseconds, as the factor of 1000 suggests, that is

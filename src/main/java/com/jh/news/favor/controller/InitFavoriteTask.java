@@ -1,0 +1,25 @@
+package com.jh.news.favor.controller;
+
+import android.content.Context;
+
+import com.jh.common.login.ILoginService;
+import com.jh.exception.JHException;
+import com.jh.news.news.model.ReturnNewsDTO;
+
+/**
+ * 初始化收藏状态：未登录时不查询，直接fail
+ */
+public class InitFavoriteTask extends GetCollectTask {
+
+	public InitFavoriteTask(Context context, ReturnNewsDTO news, IAddResult iAddResult) {
+		super(context, news, iAddResult);
+	}
+
+	@Override
+	public void doTask() throws JHException {
+		if (!ILoginService.getIntance().isUserLogin()) {
+			throw new JHException("not login");
+		}
+		super.doTask();
+	}
+}

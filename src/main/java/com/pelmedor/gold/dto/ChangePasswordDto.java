@@ -1,0 +1,9 @@
+package com.pelmedor.gold.dto;
+
+/**
+ * 修改交易密码结果
+ */
+public class ChangePasswordDto {
+	private int code;
+	private String message;
+}

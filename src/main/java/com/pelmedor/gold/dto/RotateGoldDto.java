@@ -1,0 +1,9 @@
+package com.pelmedor.gold.dto;
+
+/**
+ * 充值选项
+ */
+public class RotateGoldDto {
+	private int money;
+	private long gold;
+}

@@ -1,0 +1,9 @@
+package com.pelmedor.gold.dto;
+
+/**
+ * 用户收益
+ */
+public class UserIncomeDTO {
+	private String userName;
+	private long income;
+}

@@ -1,0 +1,10 @@
+package com.pelmedor.gold.dto;
+
+/**
+ * 提现帐号
+ */
+public class WithdrawAccountDTO {
+	private String bank;
+	private String acntNumber;
+	private String acntName;
+}
