@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,8 @@ public class AppStart {
     }
 
     private void print(View v) {
-        if (!v.isShown())
+        // Shown and on the screen (a pager's pages beside the current one are off it).
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect()))
             return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             System.out.println(((TextView) v).getText());

@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
  */
 public class GoldTestApp extends PublicApplication {
 
-    static final String ANNA = "d0000001-0000-4000-8000-000000000001";
-    static final String TOM = "d0000002-0000-4000-8000-000000000002";
+    public static final String ANNA = "d0000001-0000-4000-8000-000000000001";
+    public static final String TOM = "d0000002-0000-4000-8000-000000000002";
 
     @Override
     public void onCreate() {
@@ -32,7 +32,7 @@ public class GoldTestApp extends PublicApplication {
     }
 
     /** Runs the main looper until the condition holds (worker threads talk to the server). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

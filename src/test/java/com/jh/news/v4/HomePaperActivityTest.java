@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.jh.common.about.view.PullToRefreshView;
 import com.jh.common.login.LoginActivity;
 import com.jh.news.R;
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.imageandtest.activity.SlideMenuFragment;
 import com.jh.news.imageandtest.activity.SlidiTemType_CardFragment;
 import com.jh.news.imageandtest.activity.SlidiTemType_ListFragment;
@@ -44,12 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen: side menu, a column's parts and lists, the bottom menu, leaving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class HomePaperActivityTest {
 
     private static final String BUSINESS = "a0000002-0000-4000-8000-000000000002";
@@ -101,6 +98,8 @@ public class HomePaperActivityTest {
         assertEquals(4, tabs.getChildCount());
         assertEquals(21, list.getAdapter().getCount());
         assertEquals(3, ((List<?>) list.getAdapter().getItem(0)).size());
+        waitFor(() -> content().findViewById(R.id.online_userscount).getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.online_num) + 3, text(content(), R.id.online_userscount));
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Harbour bridge reopens after six weeks of repairs", text(row, R.id.simple_news_list_title));
 

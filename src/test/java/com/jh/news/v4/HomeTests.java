@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -30,6 +31,8 @@ public class HomeTests {
 
     /** The home screen's singletons outlive a test in Robolectric's sandbox, with the old application in them. */
     public static void resetSingletons() throws Exception {
+        close(PartListDBHelper.class);
+        close(OneLevelColumnHelper.class);
         set(PartListDBHelper.class, "mInstance");
         set(PartListDBHelper.class, "db");
         set(OneLevelColumnHelper.class, "mInstance");
@@ -38,6 +41,13 @@ public class HomeTests {
         set(TableParser.class, "parser");
         HomePaperActivity.menuFragment = null;
         HomePaperActivity.baseFragment = null;
+    }
+
+    private static void close(Class<?> cls) throws Exception {
+        Field f = cls.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        if (f.get(null) != null)
+            ((SQLiteOpenHelper) f.get(null)).close();
     }
 
     private static void set(Class<?> cls, String field) throws Exception {

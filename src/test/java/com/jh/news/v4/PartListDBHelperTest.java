@@ -2,7 +2,6 @@ package com.jh.news.v4;
 
 import static org.junit.Assert.assertEquals;
 
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.news.model.HotSpotNewsDTO;
 import com.jh.news.news.model.ReturnNewsDTO;
 import java.util.ArrayList;
@@ -13,11 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The device cache of a column's parts, their news and hot news. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class PartListDBHelperTest {
 
     private PartListDBHelper db;

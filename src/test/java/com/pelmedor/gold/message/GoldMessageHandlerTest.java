@@ -88,11 +88,13 @@ public class GoldMessageHandlerTest {
     @Test
     public void withdrawalContentParsed_refusalCarriesItsGold() {
         receive("WDP", "gold:50");
+        Notification approved = notifications.getAllNotifications().get(0);
         assertEquals("Your withdrawal of 50 gold was approved; please check your account.",
-                notifications.getAllNotifications().get(0).tickerText.toString());
-        assertNull(opens(notifications.getAllNotifications().get(0)).getStringExtra(GoldMainActivity.CASHGOLD));
+                approved.tickerText.toString());
+        assertNull(opens(approved).getStringExtra(GoldMainActivity.CASHGOLD));
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         receive("WDR", "gold:50");
-        Notification refused = notifications.getAllNotifications().get(1);
+        Notification refused = notifications.getAllNotifications().get(0);
         assertEquals("Your withdrawal was refused; please contact us.", refused.tickerText.toString());
         assertEquals("50", opens(refused).getStringExtra(GoldMainActivity.CASHGOLD));
     }
@@ -100,7 +102,7 @@ public class GoldMessageHandlerTest {
     @Test
     public void appCodeMessage_methodFetchedAndSaved_opensItsPageOrSignIn() throws Exception {
         ILoginService.getIntance().login(app, GoldTestApp.TOM);
-        assertNull(GoldEarnMethodDBHelper.getInstance().getWebAppByAppCode("scratch"));
+        GoldEarnMethodDBHelper.getInstance().getWritableDatabase().delete("earn_method", null, null);
         receive("SCRATCH", "You won 5 gold");
         waitFor(() -> notifications.size() == 1);
         Intent open = opens(notifications.getAllNotifications().get(0));

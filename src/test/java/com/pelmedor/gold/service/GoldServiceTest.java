@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.jh.common.app.application.AppSystem;
 import com.jh.common.app.util.Md5Util;
 import com.jh.news.server.NewsServer;
 import com.jh.util.GsonUtil;
+import com.pelmedor.gold.GoldTestApp;
 import com.pelmedor.gold.dto.BalanceAndRateDto;
 import com.pelmedor.gold.dto.GoldAcountDto;
 import com.pelmedor.gold.dto.GoldAcountReqDto;
@@ -19,26 +19,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Every GoldService call against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GoldTestApp.class)
 public class GoldServiceTest {
 
-    static final String ANNA = "d0000001-0000-4000-8000-000000000001";
-    static final String TOM = "d0000002-0000-4000-8000-000000000002";
     GoldService service = new GoldService();
 
     @Before
     public void setUp() throws Exception {
-        AppSystem.getInstance().setContext(RuntimeEnvironment.getApplication());
         NewsServer.startOnce();
         NewsServer.reset();
     }
 
     private RotateTransDto transfer(long gold) {
         RotateTransDto dto = new RotateTransDto();
-        dto.setOwnerId(ANNA);
+        dto.setOwnerId(GoldTestApp.ANNA);
         dto.setReceiverId("tom");
         dto.setGold(gold);
         return dto;
@@ -53,11 +51,11 @@ public class GoldServiceTest {
     @Test
     public void transferMovesGold_andIsTradedOnBothSides() throws Exception {
         assertEquals(0, service.SubmitRotateTransApply(transfer(30)).getCode());
-        assertEquals(90, service.getGoldSummary(ANNA).getGold());
-        assertEquals(70, balance(TOM));
+        assertEquals(90, service.getGoldSummary(GoldTestApp.ANNA).getGold());
+        assertEquals(70, balance(GoldTestApp.TOM));
 
         GoldAcountReqDto req = new GoldAcountReqDto();
-        req.setOwnerId(TOM);
+        req.setOwnerId(GoldTestApp.TOM);
         req.setCount(10);
         List<GoldAcountDto> trades = service.GetGoldAcountList(req);
         assertEquals(2, trades.size());
@@ -69,28 +67,28 @@ public class GoldServiceTest {
     @Test
     public void pastTheBalanceRefused_chargeUnpaid() throws Exception {
         assertEquals(1, service.SubmitRotateTransApply(transfer(121)).getCode());
-        assertEquals(120, balance(ANNA));
-        assertEquals(40, balance(TOM));
-        assertEquals(1, GsonUtil.parseMessage(service.chargeNoPay(ANNA, 5), ReturnInfoDTO.class).getCode());
-        assertEquals(2, service.GetRotateGoldList(ANNA).size());
+        assertEquals(120, balance(GoldTestApp.ANNA));
+        assertEquals(40, balance(GoldTestApp.TOM));
+        assertEquals(1, GsonUtil.parseMessage(service.chargeNoPay(GoldTestApp.ANNA, 5), ReturnInfoDTO.class).getCode());
+        assertEquals(2, service.GetRotateGoldList(GoldTestApp.ANNA).size());
     }
 
     @Test
     public void withdrawalAccountsPasswordAndWithdraw() throws Exception {
-        assertEquals(0, service.submitAddAcount(ANNA, "City Bank", "6222", "Anna Berg").getCode());
-        assertEquals(1, service.getAcountList(ANNA).size());
-        assertFalse(service.isHasTransCode(ANNA));
-        assertTrue(service.setTransCode(ANNA, "abc123"));
-        assertTrue(service.isHasTransCode(ANNA));
+        assertEquals(0, service.submitAddAcount(GoldTestApp.ANNA, "City Bank", "6222", "Anna Berg").getCode());
+        assertEquals(1, service.getAcountList(GoldTestApp.ANNA).size());
+        assertFalse(service.isHasTransCode(GoldTestApp.ANNA));
+        assertTrue(service.setTransCode(GoldTestApp.ANNA, "abc123"));
+        assertTrue(service.isHasTransCode(GoldTestApp.ANNA));
 
-        String apply = "{\"ownerId\":\"" + ANNA + "\",\"acntNumber\":\"6222\",\"gold\":50,\"pwd\":\"%s\"}";
+        String apply = "{\"ownerId\":\"" + GoldTestApp.ANNA + "\",\"acntNumber\":\"6222\",\"gold\":50,\"pwd\":\"%s\"}";
         WithdrawDTO wrong = GsonUtil.parseMessage(String.format(apply, Md5Util.toMD5("other1")), WithdrawDTO.class);
         assertEquals(1, service.submitTransApply(wrong).getCode());
         WithdrawDTO right = GsonUtil.parseMessage(String.format(apply, Md5Util.toMD5("abc123")), WithdrawDTO.class);
         assertEquals(0, service.submitTransApply(right).getCode());
-        assertEquals(70, balance(ANNA));
+        assertEquals(70, balance(GoldTestApp.ANNA));
 
-        assertTrue(service.submitDeleteAcount(ANNA, "6222"));
-        assertEquals(0, service.getAcountList(ANNA).size());
+        assertTrue(service.submitDeleteAcount(GoldTestApp.ANNA, "6222"));
+        assertEquals(0, service.getAcountList(GoldTestApp.ANNA).size());
     }
 }

@@ -10,7 +10,7 @@ import com.jh.news.com.utils.RequestUtil;
 import com.jh.news.news.model.ReturnNewsDTO;
 
 /**
- * 收藏新闻；结果记在新闻的result上（失败时为false）
+ * 收藏新闻；结果记在新闻的result上（失败时为false）。子类发送各自的请求
  */
 public class AddFavoriteTask extends BaseActivityTask {
 
@@ -32,9 +32,15 @@ public class AddFavoriteTask extends BaseActivityTask {
 	@Override
 	public void doTask() throws JHException {
 		news.setResult(false);
-		boolean result = RequestUtil.requestNewsOfUser(url, news.getNewsId(), null).isResult();
-		news.setResult(result);
-		setSuccessFlag(result);
+		news.setResult(request());
+		setSuccessFlag(news.isResult());
+	}
+
+	/**
+	 * 发送请求，返回服务器回复的result
+	 */
+	protected boolean request() throws JHException {
+		return RequestUtil.requestNewsOfUser(url, news.getNewsId(), null).isResult();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.jh.exception.JHException;
 import com.jh.news.news.model.ReturnNewsDTO;
 
 /**
- * 初始化收藏状态：未登录时不查询，直接fail
+ * 初始化收藏状态：未登录时不查询，回调fail
  */
 public class InitFavoriteTask extends GetCollectTask {
 
@@ -17,9 +17,10 @@ public class InitFavoriteTask extends GetCollectTask {
 
 	@Override
 	public void doTask() throws JHException {
-		if (!ILoginService.getIntance().isUserLogin()) {
-			throw new JHException("not login");
+		if (ILoginService.getIntance().isUserLogin()) {
+			super.doTask();
+		} else {
+			setSuccessFlag(false);
 		}
-		super.doTask();
 	}
 }

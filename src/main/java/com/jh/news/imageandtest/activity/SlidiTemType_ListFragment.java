@@ -288,6 +288,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 	 */
 	private void initData() {
 		setTitle();
+		concurrenceExcutor.appendTask(new QueryOnlineNumberTask());
 		getData(getDefaultPaperId());
 	}
 

@@ -53,7 +53,7 @@ public class CommentListAdapter extends BaseAdapter {
 		}
 		ReturnCommentDTO comment = comments.get(position);
 		String name = showNewsTitle ? comment.getNewsTitle() : comment.getUserName();
-		if (TextUtils.isEmpty(name)) {
+		if (!showNewsTitle && TextUtils.isEmpty(name)) {
 			name = (comment.getLocation() == null ? "" : comment.getLocation())
 					+ context.getString(R.string.none_name_person);
 		}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.news.model.HotSpotNewsDTO;
 import com.jh.news.v4.HomeSharedPrefreshUtil;
 import com.jh.news.v4.HomeTests;
@@ -17,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the home list rests on: the carousel's ad slots on a refresh, and the day-old part list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class SlidiTemType_ListFragmentTest {
 
     private static final String AD = "00000000-0000-0000-0000-000000000000";

@@ -26,15 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 /** Shared by the article, search and settings tests: seed ids, the article screen opened and waited on. */
 public class ArticleTests {
 
-    /** Lena Holt's article, with one comment (Anna's). */
+    /** Lena Holt's article, with two comments (Tom's the newer). */
     public static final String BRIDGE = "b0000001-0000-4000-8000-000000000001";
     public static final String BUS = "b0000002-0000-4000-8000-000000000002";
     public static final String ANNA = "d0000001-0000-4000-8000-000000000001";
 
+    /** The server's seed data, fresh singletons, and a task whose top is the article screen (as the OS would have). */
     public static void setUp() throws Exception {
         NewsServer.startOnce();
         NewsServer.reset();
         HomeTests.resetSingletons();
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, NewsContentActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
     }
 
     public static void signIn(String userId) {
@@ -53,10 +58,6 @@ public class ArticleTests {
 
     /** Opens the article screen on items[position] the way a list does, and waits for its page. */
     public static NewsContentActivity open(String fromWhere, int position, ReturnNewsDTO... items) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, NewsContentActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         List<ReturnNewsDTO> news = new ArrayList<ReturnNewsDTO>();
         for (ReturnNewsDTO item : items)

@@ -125,14 +125,14 @@ public class NewsContentActivityTest {
         NewsContentActivity a = open(NewsContentActivity.FROM_HOME_LIST, 0, news(BRIDGE));
         View comment = page(a, 0).findViewById(R.id.next_to_comment);
         waitFor(() -> text(comment, R.id.activity_news_content_item_number).length() > 0);
-        assertEquals("All 1 comments", text(comment, R.id.activity_news_content_item_number));
-        assertEquals("Anna Berg", text(comment, R.id.activity_news_content_comment_name));
+        assertEquals("All 2 comments", text(comment, R.id.activity_news_content_item_number));
+        assertEquals("Tom Hale", text(comment, R.id.activity_news_content_comment_name));
 
         comment.findViewById(R.id.lookallcomment).performClick();
         NewsCommentListActivity all = Robolectric.buildActivity(NewsCommentListActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         ListView list = (ListView) all.findViewById(R.id.activity_news_comment_list_pull_refresh_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 2);
 
         a.findViewById(R.id.activity_news_content_menu_comment).performClick();
         Intent box = shadowOf(a).getNextStartedActivity();
@@ -142,7 +142,7 @@ public class NewsContentActivityTest {
         waitFor(c::isFinishing);
         assertEquals(100, shadowOf(c).getResultCode());
         shadowOf(a).receiveResult(box, 100, shadowOf(c).getResultIntent());
-        waitFor(() -> text(comment, R.id.activity_news_content_item_number).equals("All 2 comments"));
+        waitFor(() -> text(comment, R.id.activity_news_content_item_number).equals("All 3 comments"));
         assertEquals("Finally [happy]", text(comment, R.id.activity_news_content_comment_content));
         assertEquals(7, NewsServer.list("comments").size());
     }
