@@ -15,14 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The game web page: its title, its JavaScript interfaces and the back key through its history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoldTestApp.class)
 public class BaseWebContentActivityTest {
 
     @Test

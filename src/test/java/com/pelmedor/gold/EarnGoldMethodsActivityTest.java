@@ -1,6 +1,8 @@
 package com.pelmedor.gold;
 
-import static com.pelmedor.gold.GoldTestApp.waitFor;
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.signIn;
+import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import com.google.gson.JsonArray;
-import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
 import com.jh.news.server.NewsServer;
 import com.pelmedor.gold.db.GoldEarnMethodDBHelper;
@@ -20,14 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The earn-gold screen: the server's methods and the app's own, saved, opened; the retry layout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoldTestApp.class)
 public class EarnGoldMethodsActivityTest {
 
     @Before
@@ -44,7 +42,7 @@ public class EarnGoldMethodsActivityTest {
 
     @Test
     public void signedIn_methodsSavedAndTapOpensTheirPage() throws Exception {
-        ILoginService.getIntance().login(RuntimeEnvironment.getApplication(), GoldTestApp.ANNA);
+        signIn(ANNA);
         EarnGoldMethodsActivity a = Robolectric.buildActivity(EarnGoldMethodsActivity.class).setup().get();
         GridView grid = loadedGrid(a);
         assertEquals(3, grid.getAdapter().getCount());

@@ -1,6 +1,8 @@
 package com.pelmedor.gold;
 
-import static com.pelmedor.gold.GoldTestApp.waitFor;
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.signIn;
+import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
-import com.jh.common.login.ILoginService;
 import com.jh.common.login.LoginActivity;
 import com.jh.news.server.NewsServer;
 import org.junit.Before;
@@ -19,12 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The gold main screen: my gold, the trade list, the drop-down title and the back key. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoldTestApp.class)
 public class GoldMainActivityTest {
 
     @Before
@@ -35,7 +33,7 @@ public class GoldMainActivityTest {
 
     @Test
     public void signedIn_myGoldTradesDropDownAndBackOrder() throws Exception {
-        ILoginService.getIntance().login(RuntimeEnvironment.getApplication(), GoldTestApp.ANNA);
+        signIn(ANNA);
         final GoldMainActivity a = Robolectric.buildActivity(GoldMainActivity.class).setup().get();
         final ViewFlipper flipper = (ViewFlipper) a.findViewById(R.id.view_fliper);
         final ListView trades = (ListView) a.findViewById(R.id.lv_trades);

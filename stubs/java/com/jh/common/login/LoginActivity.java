@@ -20,6 +20,9 @@ import com.jh.util.GsonUtil;
  */
 public class LoginActivity extends Activity {
 
+	/** The result a caller that opened this screen for a result gets after a sign-in. */
+	public static final int SIGNED_IN = 2000;
+
 	private EditText account;
 
 	@Override
@@ -78,6 +81,7 @@ public class LoginActivity extends Activity {
 			}
 			ILoginService.getIntance().login(LoginActivity.this, res.userId);
 			Toast.makeText(LoginActivity.this, R.string.login_success, Toast.LENGTH_SHORT).show();
+			setResult(SIGNED_IN);
 			finish();
 		}
 

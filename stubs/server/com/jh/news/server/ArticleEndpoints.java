@@ -143,7 +143,7 @@ public class ArticleEndpoints {
 	/** The article page; a news item that is gone gives the deleted-article page. */
 	private static String article(JsonObject n) {
 		if (n == null)
-			return "<html><head></head><body>文章已删除</body></html>";
+			return "<html><head></head><body>文章已删除 </body></html>";
 		JsonObject writer = writerOf(str(n, "newsId"));
 		String author = writer == null ? "" : "<p><a href=\"javascript:window.imagelistener.getWriterInfo('"
 				+ str(writer, "writerId") + "','" + str(writer, "orgId") + "')\">" + str(writer, "name") + "</a></p>";

@@ -1,9 +1,9 @@
 package com.jh.news.usercenter;
 
-import static com.jh.news.news.activity.ArticleTests.ANNA;
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.signIn;
 import static com.jh.news.news.activity.ArticleTests.BRIDGE;
-import static com.jh.news.news.activity.ArticleTests.signIn;
-import static com.jh.news.news.activity.ArticleTests.text;
+import static com.jh.news.v4.HomeTests.text;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.jh.news.R;
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.more.activity.PhotoLoadManagerActivity;
 import com.jh.news.news.activity.ArticleTests;
 import com.jh.news.news.activity.MyCommentNewActivity1;
@@ -31,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The screens settings opens: image loading, my favourites, my comments, personal information, organisation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class SettingScreensTest {
 
     @Before

@@ -6,6 +6,7 @@ import static com.jh.news.v4.HomeTests.content;
 import static com.jh.news.v4.HomeTests.newsList;
 import static com.jh.news.v4.HomeTests.page;
 import static com.jh.news.v4.HomeTests.pager;
+import static com.jh.news.v4.HomeTests.text;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jh.common.about.view.PullToRefreshView;
 import com.jh.common.login.LoginActivity;
@@ -191,10 +191,6 @@ public class HomePaperActivityTest {
 
     private static Intent next(HomePaperActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(List<SideiItemDto> columns) {

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.jh.news.R;
 import com.jh.news.imageandtest.db.OneLevelColumnHelper;
 import com.jh.news.news.adapter.ViewPagerAdapter;
@@ -22,7 +23,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared by the home screen's tests: its singletons made afresh, the screen started and waited on. */
+/** Shared by the tests: singletons made afresh, the task in front, waiting on worker threads; the home screen started. */
 public class HomeTests {
 
     static final String NEWS_COLUMN = "c1000000-0000-4000-8000-000000000001";
@@ -31,11 +32,8 @@ public class HomeTests {
 
     /** The home screen's singletons outlive a test in Robolectric's sandbox, with the old application in them. */
     public static void resetSingletons() throws Exception {
-        close(PartListDBHelper.class);
-        close(OneLevelColumnHelper.class);
-        set(PartListDBHelper.class, "mInstance");
+        drop(PartListDBHelper.class, OneLevelColumnHelper.class);
         set(PartListDBHelper.class, "db");
-        set(OneLevelColumnHelper.class, "mInstance");
         set(OneLevelColumnHelper.class, "excutor");
         set(HomeSharedPrefreshUtil.class, "instance");
         set(TableParser.class, "parser");
@@ -43,11 +41,15 @@ public class HomeTests {
         HomePaperActivity.baseFragment = null;
     }
 
-    private static void close(Class<?> cls) throws Exception {
-        Field f = cls.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        if (f.get(null) != null)
-            ((SQLiteOpenHelper) f.get(null)).close();
+    /** Closes the database helpers' singletons (field mInstance) and drops them. */
+    public static void drop(Class<?>... helpers) throws Exception {
+        for (Class<?> cls : helpers) {
+            Field f = cls.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            if (f.get(null) != null)
+                ((SQLiteOpenHelper) f.get(null)).close();
+            f.set(null, null);
+        }
     }
 
     private static void set(Class<?> cls, String field) throws Exception {
@@ -66,16 +68,25 @@ public class HomeTests {
         }
     }
 
-    /** Starts the home screen as the top activity and waits until its first list is filled. */
-    static HomePaperActivity start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+    /** What the OS tells of the task in front: its top activity. */
+    public static void top(ComponentName activity) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, HomePaperActivity.class);
+        task.topActivity = activity;
+        Context app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
+    }
+
+    /** Starts the home screen as the top activity and waits until its first list is filled. */
+    static HomePaperActivity start() throws Exception {
+        top(new ComponentName(RuntimeEnvironment.getApplication(), HomePaperActivity.class));
         final HomePaperActivity activity = Robolectric.buildActivity(HomePaperActivity.class).setup().get();
         waitFor(() -> newsList() != null && newsList().getAdapter() != null);
         return activity;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static View content() {

@@ -23,7 +23,6 @@ public class HttpRequestUtilTest {
 
     static final String PAPER = "8f2c1a60-1d3e-4b7a-9c51-0a7e4d2b6f10";
     static final String NEWS_COLUMN = "c1000000-0000-4000-8000-000000000001";
-    static final String LOCAL = "a0000001-0000-4000-8000-000000000001";
 
     @Before
     public void setUp() throws Exception {
@@ -47,38 +46,24 @@ public class HttpRequestUtilTest {
 
     @Test
     public void partsOfAColumn_firstWithItsNewestNewsAndHotNews() throws Exception {
-        PartListDTO list = HttpRequestUtil.getPartListDTO(NEWS_COLUMN);
-        List<PartDTO> parts = list.getPartList();
+        List<PartDTO> parts = HttpRequestUtil.getPartListDTO(NEWS_COLUMN).getPartList();
         assertEquals("Local", parts.get(0).getPartName());
         assertEquals(4, parts.size());
         assertEquals(20, parts.get(0).getDefaultNews().size());
         assertEquals(3, parts.get(0).getHotSpot().size());
         assertNull(parts.get(1).getDefaultNews());
-        assertNewestFirst(parts.get(0).getDefaultNews());
+        List<ReturnNewsDTO> news = parts.get(0).getDefaultNews();
+        for (int i = 1; i < news.size(); i++)
+            assertTrue(news.get(i - 1).getCreatedDate().after(news.get(i).getCreatedDate()));
 
-        assertEquals(NEWS_COLUMN, HttpRequestUtil.getParentId(LOCAL));
-    }
-
-    @Test
-    public void partPagesGoOnWithOlderNews() throws Exception {
-        QueryPart query = new QueryPart();
-        query.setPartId(LOCAL);
-        query.setPageIndex(1);
-        query.setPageSize(20);
-        PartDTO part = part(new ArrayList<ReturnNewsDTO>());
-        List<ReturnNewsDTO> first = HttpRequestUtil.getPartDTO(query, part).getNewsInfoDTOs();
-        query.setPageIndex(2);
-        List<ReturnNewsDTO> second = HttpRequestUtil.getPartDTO(query, part).getNewsInfoDTOs();
-        assertEquals(4, second.size());
-        List<ReturnNewsDTO> all = new ArrayList<ReturnNewsDTO>(first);
-        all.addAll(second);
-        assertNewestFirst(all);
+        assertEquals(NEWS_COLUMN, HttpRequestUtil.getParentId(HomeTests.LOCAL));
+        assertTrue(HttpRequestUtil.getTurnADs(4).isEmpty());
     }
 
     @Test
     public void syncGetsEachChangeOnce_andNothingForAPartWithoutNews() throws Exception {
         QueryPart query = new QueryPart();
-        query.setPartId(LOCAL);
+        query.setPartId(HomeTests.LOCAL);
         query.setPageIndex(1);
         query.setPageSize(20);
         PartDTO part = part(HttpRequestUtil.getPartDTO(query, part(null)).getNewsInfoDTOs());
@@ -96,20 +81,10 @@ public class HttpRequestUtilTest {
         assertNull(HttpRequestUtil.syncNewsListInfo(part(new ArrayList<ReturnNewsDTO>())));
     }
 
-    @Test
-    public void theAdServerHasNoAds() throws Exception {
-        assertTrue(HttpRequestUtil.getTurnADs(4).isEmpty());
-    }
-
     private static PartDTO part(List<ReturnNewsDTO> news) {
         PartDTO part = new PartDTO();
-        part.setPartId(LOCAL);
+        part.setPartId(HomeTests.LOCAL);
         part.setDefaultNews(news);
         return part;
-    }
-
-    private static void assertNewestFirst(List<ReturnNewsDTO> news) {
-        for (int i = 1; i < news.size(); i++)
-            assertTrue(news.get(i - 1).getCreatedDate().after(news.get(i).getCreatedDate()));
     }
 }

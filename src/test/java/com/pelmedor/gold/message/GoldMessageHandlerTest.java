@@ -1,6 +1,8 @@
 package com.pelmedor.gold.message;
 
-import static com.pelmedor.gold.GoldTestApp.waitFor;
+import static com.jh.news.com.utils.StartTests.TOM;
+import static com.jh.news.com.utils.StartTests.signIn;
+import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,17 +14,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.JHMessage;
 import com.jh.news.server.NewsServer;
 import com.jh.util.GsonUtil;
 import com.pelmedor.gold.BaseWebContentActivity;
 import com.pelmedor.gold.GoldMainActivity;
-import com.pelmedor.gold.GoldTestApp;
 import com.pelmedor.gold.db.GoldEarnMethodDBHelper;
-import com.pelmedor.gold.receive.ClearGoldNotifcationReceiver;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -30,13 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Gold push messages turned into notifications that open the right screen, cleared on sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoldTestApp.class)
 public class GoldMessageHandlerTest {
 
     Application app;
@@ -68,8 +63,6 @@ public class GoldMessageHandlerTest {
 
     @Test
     public void transferMessage_opensGoldMain_clearedOnSignIn_businessPassedOn() throws Exception {
-        LocalBroadcastManager.getInstance(app).registerReceiver(new ClearGoldNotifcationReceiver(),
-                new IntentFilter("com.jh.login.broadcast"));
         receive("TF", "gold:30;from:Anna Berg");
         Notification n = notifications.getAllNotifications().get(0);
         assertEquals("You received a transfer from Anna Berg of 30 gold.", n.tickerText.toString());
@@ -80,8 +73,7 @@ public class GoldMessageHandlerTest {
         assertEquals(1, business.size());
         assertEquals(1, notifications.size());
 
-        ILoginService.getIntance().login(app, GoldTestApp.TOM);
-        ShadowLooper.idleMainLooper();
+        signIn(TOM);
         assertEquals(0, notifications.size());
     }
 
@@ -101,7 +93,7 @@ public class GoldMessageHandlerTest {
 
     @Test
     public void appCodeMessage_methodFetchedAndSaved_opensItsPageOrSignIn() throws Exception {
-        ILoginService.getIntance().login(app, GoldTestApp.TOM);
+        signIn(TOM);
         GoldEarnMethodDBHelper.getInstance().getWritableDatabase().delete("earn_method", null, null);
         receive("SCRATCH", "You won 5 gold");
         waitFor(() -> notifications.size() == 1);

@@ -1,5 +1,7 @@
 package com.pelmedor.gold.service;
 
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.TOM;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.jh.common.app.util.Md5Util;
 import com.jh.news.server.NewsServer;
 import com.jh.util.GsonUtil;
-import com.pelmedor.gold.GoldTestApp;
 import com.pelmedor.gold.dto.BalanceAndRateDto;
 import com.pelmedor.gold.dto.GoldAcountDto;
 import com.pelmedor.gold.dto.GoldAcountReqDto;
@@ -19,11 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Every GoldService call against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoldTestApp.class)
 public class GoldServiceTest {
 
     GoldService service = new GoldService();
@@ -36,7 +35,7 @@ public class GoldServiceTest {
 
     private RotateTransDto transfer(long gold) {
         RotateTransDto dto = new RotateTransDto();
-        dto.setOwnerId(GoldTestApp.ANNA);
+        dto.setOwnerId(ANNA);
         dto.setReceiverId("tom");
         dto.setGold(gold);
         return dto;
@@ -51,11 +50,11 @@ public class GoldServiceTest {
     @Test
     public void transferMovesGold_andIsTradedOnBothSides() throws Exception {
         assertEquals(0, service.SubmitRotateTransApply(transfer(30)).getCode());
-        assertEquals(90, service.getGoldSummary(GoldTestApp.ANNA).getGold());
-        assertEquals(70, balance(GoldTestApp.TOM));
+        assertEquals(90, service.getGoldSummary(ANNA).getGold());
+        assertEquals(70, balance(TOM));
 
         GoldAcountReqDto req = new GoldAcountReqDto();
-        req.setOwnerId(GoldTestApp.TOM);
+        req.setOwnerId(TOM);
         req.setCount(10);
         List<GoldAcountDto> trades = service.GetGoldAcountList(req);
         assertEquals(2, trades.size());
@@ -67,28 +66,28 @@ public class GoldServiceTest {
     @Test
     public void pastTheBalanceRefused_chargeUnpaid() throws Exception {
         assertEquals(1, service.SubmitRotateTransApply(transfer(121)).getCode());
-        assertEquals(120, balance(GoldTestApp.ANNA));
-        assertEquals(40, balance(GoldTestApp.TOM));
-        assertEquals(1, GsonUtil.parseMessage(service.chargeNoPay(GoldTestApp.ANNA, 5), ReturnInfoDTO.class).getCode());
-        assertEquals(2, service.GetRotateGoldList(GoldTestApp.ANNA).size());
+        assertEquals(120, balance(ANNA));
+        assertEquals(40, balance(TOM));
+        assertEquals(1, GsonUtil.parseMessage(service.chargeNoPay(ANNA, 5), ReturnInfoDTO.class).getCode());
+        assertEquals(2, service.GetRotateGoldList(ANNA).size());
     }
 
     @Test
     public void withdrawalAccountsPasswordAndWithdraw() throws Exception {
-        assertEquals(0, service.submitAddAcount(GoldTestApp.ANNA, "City Bank", "6222", "Anna Berg").getCode());
-        assertEquals(1, service.getAcountList(GoldTestApp.ANNA).size());
-        assertFalse(service.isHasTransCode(GoldTestApp.ANNA));
-        assertTrue(service.setTransCode(GoldTestApp.ANNA, "abc123"));
-        assertTrue(service.isHasTransCode(GoldTestApp.ANNA));
+        assertEquals(0, service.submitAddAcount(ANNA, "City Bank", "6222", "Anna Berg").getCode());
+        assertEquals(1, service.getAcountList(ANNA).size());
+        assertFalse(service.isHasTransCode(ANNA));
+        assertTrue(service.setTransCode(ANNA, "abc123"));
+        assertTrue(service.isHasTransCode(ANNA));
 
-        String apply = "{\"ownerId\":\"" + GoldTestApp.ANNA + "\",\"acntNumber\":\"6222\",\"gold\":50,\"pwd\":\"%s\"}";
+        String apply = "{\"ownerId\":\"" + ANNA + "\",\"acntNumber\":\"6222\",\"gold\":50,\"pwd\":\"%s\"}";
         WithdrawDTO wrong = GsonUtil.parseMessage(String.format(apply, Md5Util.toMD5("other1")), WithdrawDTO.class);
         assertEquals(1, service.submitTransApply(wrong).getCode());
         WithdrawDTO right = GsonUtil.parseMessage(String.format(apply, Md5Util.toMD5("abc123")), WithdrawDTO.class);
         assertEquals(0, service.submitTransApply(right).getCode());
-        assertEquals(70, balance(GoldTestApp.ANNA));
+        assertEquals(70, balance(ANNA));
 
-        assertTrue(service.submitDeleteAcount(GoldTestApp.ANNA, "6222"));
-        assertEquals(0, service.getAcountList(GoldTestApp.ANNA).size());
+        assertTrue(service.submitDeleteAcount(ANNA, "6222"));
+        assertEquals(0, service.getAcountList(ANNA).size());
     }
 }

@@ -4,8 +4,9 @@ import static com.jh.news.com.utils.StartTests.ANNA;
 import static com.jh.news.com.utils.StartTests.TOM;
 import static com.jh.news.com.utils.StartTests.app;
 import static com.jh.news.com.utils.StartTests.push;
-import static com.jh.news.com.utils.StartTests.top;
+import static com.jh.news.com.utils.StartTests.signIn;
 import static com.jh.news.com.utils.StartTests.window;
+import static com.jh.news.v4.HomeTests.top;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,8 +55,7 @@ public class NewsApplicationTest {
         app = (NewsApplication) app();
         notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         top(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
-        ILoginService.getIntance().login(app, ANNA);
-        StartTests.idle();
+        signIn(ANNA);
         window();
     }
 
@@ -106,8 +106,7 @@ public class NewsApplicationTest {
         assertTrue(gold("Tom"));
         UserSettingHelper.setHasNewDiscloseMessage(app, true);
 
-        ILoginService.getIntance().login(app, TOM);
-        StartTests.idle();
+        signIn(TOM);
         assertFalse(gold("Tom"));
         assertFalse(UserSettingHelper.hasNewDiscloseMessage(app));
         assertEquals("Tom Hale", userName());

@@ -2,12 +2,10 @@ package com.jh.news.com.utils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import com.google.gson.JsonObject;
+import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MesReceiveControlPre;
 import com.jh.common.messagecenter.MessageClient;
 import com.jh.news.disclose.controller.QueryCallBack;
@@ -27,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared by the tests of the start, push messages and revelations. */
+/** Shared by the tests of the start, push messages, revelations and gold: seed users, signing in. */
 public class StartTests {
 
     public static final String ANNA = "d0000001-0000-4000-8000-000000000001";
@@ -42,13 +40,7 @@ public class StartTests {
         public void onCreate() {
             try {
                 HomeTests.resetSingletons();
-                for (Class<?> cls : new Class<?>[] { RevelationDBHelper.class, NewsMessageDBHelper.class }) {
-                    Field f = cls.getDeclaredField("mInstance");
-                    f.setAccessible(true);
-                    if (f.get(null) != null)
-                        ((SQLiteOpenHelper) f.get(null)).close();
-                    f.set(null, null);
-                }
+                HomeTests.drop(RevelationDBHelper.class, NewsMessageDBHelper.class);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -66,9 +58,7 @@ public class StartTests {
         NewsServer.reset();
         Field handler = NewsApplication.class.getDeclaredField("messageHandler");
         handler.setAccessible(true);
-        long end = System.currentTimeMillis() + 5000;
-        while (handler.get(app()) == null && System.currentTimeMillis() < end)
-            Thread.sleep(10);
+        HomeTests.waitFor(() -> handler.get(app()) != null);
         Field handlers = MessageClient.class.getDeclaredField("handlers");
         handlers.setAccessible(true);
         ((List<?>) handlers.get(MessageClient.getInstance())).retainAll(Collections.singleton(handler.get(app())));
@@ -78,12 +68,10 @@ public class StartTests {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** What the OS tells of the task in front: its top activity. */
-    public static void top(ComponentName activity) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = activity;
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
+    /** Signs in as the sign-in screen does, and lets the app's receivers of the sign-in run. */
+    public static void signIn(String userId) {
+        ILoginService.getIntance().login(app(), userId);
+        idle();
     }
 
     /** A notification window from an hour before now to an hour after. */

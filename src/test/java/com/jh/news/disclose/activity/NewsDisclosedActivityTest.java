@@ -3,6 +3,8 @@ package com.jh.news.disclose.activity;
 import static com.jh.news.com.utils.StartTests.ANNA;
 import static com.jh.news.com.utils.StartTests.app;
 import static com.jh.news.com.utils.StartTests.revelations;
+import static com.jh.news.com.utils.StartTests.signIn;
+import static com.jh.news.v4.HomeTests.top;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.jh.common.login.ILoginService;
 import com.jh.news.R;
 import com.jh.news.com.utils.StartTests;
 import com.jh.news.disclose.model.DisclosedInfoDTO;
@@ -42,9 +43,8 @@ public class NewsDisclosedActivityTest {
     @Before
     public void setUp() throws Exception {
         StartTests.reset();
-        StartTests.top(new ComponentName(app(), NewsDisclosedActivity.class));
-        ILoginService.getIntance().login(app(), ANNA);
-        StartTests.idle();
+        top(new ComponentName(app(), NewsDisclosedActivity.class));
+        signIn(ANNA);
         UserSettingHelper.setHasNewDiscloseMessage(app(), true);
     }
 

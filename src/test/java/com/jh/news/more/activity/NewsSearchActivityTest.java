@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import com.jh.common.about.view.PullToRefreshView;
 import com.jh.news.R;
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.news.activity.ArticleTests;
 import com.jh.news.news.activity.NewsContentActivity;
 import com.jh.news.news.model.ReturnNewsDTO;
@@ -18,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search: an empty field refused, pages of results, more at the list's end, a tap opening the article. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class NewsSearchActivityTest {
 
     private NewsSearchActivity a;

@@ -1,8 +1,8 @@
 package com.jh.news.more.activity;
 
-import static com.jh.news.news.activity.ArticleTests.ANNA;
-import static com.jh.news.news.activity.ArticleTests.signIn;
-import static com.jh.news.news.activity.ArticleTests.text;
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.signIn;
+import static com.jh.news.v4.HomeTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings screen, its rows and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class SettingActivityTest {
 
     @Before

@@ -3,16 +3,12 @@ package com.jh.news.news.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.jh.common.login.ILoginService;
 import com.jh.news.R;
 import com.jh.news.news.adapter.ContentViewPagerAdapter;
 import com.jh.news.news.model.ReturnNewsDTO;
@@ -29,21 +25,13 @@ public class ArticleTests {
     /** Lena Holt's article, with two comments (Tom's the newer). */
     public static final String BRIDGE = "b0000001-0000-4000-8000-000000000001";
     public static final String BUS = "b0000002-0000-4000-8000-000000000002";
-    public static final String ANNA = "d0000001-0000-4000-8000-000000000001";
 
     /** The server's seed data, fresh singletons, and a task whose top is the article screen (as the OS would have). */
     public static void setUp() throws Exception {
         NewsServer.startOnce();
         NewsServer.reset();
         HomeTests.resetSingletons();
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, NewsContentActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
-    }
-
-    public static void signIn(String userId) {
-        ILoginService.getIntance().login(RuntimeEnvironment.getApplication(), userId);
+        HomeTests.top(new ComponentName(RuntimeEnvironment.getApplication(), NewsContentActivity.class));
     }
 
     /** The news item as a list gets it from the server (an unknown id gives a bare item). */
@@ -81,9 +69,5 @@ public class ArticleTests {
             return null;
         WebView web = (WebView) page.findViewById(R.id.activity_news_content_webview);
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

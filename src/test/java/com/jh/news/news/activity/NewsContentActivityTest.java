@@ -1,14 +1,14 @@
 package com.jh.news.news.activity;
 
-import static com.jh.news.news.activity.ArticleTests.ANNA;
+import static com.jh.news.com.utils.StartTests.ANNA;
+import static com.jh.news.com.utils.StartTests.signIn;
 import static com.jh.news.news.activity.ArticleTests.BRIDGE;
 import static com.jh.news.news.activity.ArticleTests.BUS;
 import static com.jh.news.news.activity.ArticleTests.loaded;
 import static com.jh.news.news.activity.ArticleTests.news;
 import static com.jh.news.news.activity.ArticleTests.open;
 import static com.jh.news.news.activity.ArticleTests.page;
-import static com.jh.news.news.activity.ArticleTests.signIn;
-import static com.jh.news.news.activity.ArticleTests.text;
+import static com.jh.news.v4.HomeTests.text;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -29,7 +30,6 @@ import android.widget.PopupWindow;
 import com.jh.common.login.LoginActivity;
 import com.jh.news.R;
 import com.jh.news.com.utils.HttpUtil;
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.server.NewsServer;
 import com.jh.news.usercenter.model.UserSettingHelper;
@@ -41,17 +41,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reading an article, its comments, favourite and praise, and sharing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class NewsContentActivityTest {
 
     @Before
     public void setUp() throws Exception {
         ArticleTests.setUp();
+    }
+
+    /** An app on the device that answers the intent. */
+    private static void installed(Intent intent, String app) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = app;
+        info.activityInfo.name = "Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     @Test
@@ -85,11 +92,7 @@ public class NewsContentActivityTest {
         View original = page(a, 0).findViewById(R.id.read_original_paper);
         assertEquals(View.VISIBLE, original.getVisibility());
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/bridge"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(view, browser);
+        installed(view, "org.example.browser");
         original.performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -184,12 +187,7 @@ public class NewsContentActivityTest {
         assertEquals(a.getString(R.string.no_share_app), ShadowToast.getTextOfLatestToast());
         a.onBackPressed();
 
-        ResolveInfo mail = new ResolveInfo();
-        mail.activityInfo = new android.content.pm.ActivityInfo();
-        mail.activityInfo.packageName = "org.example.mail";
-        mail.activityInfo.name = "Compose";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), mail);
+        installed(new Intent(Intent.ACTION_SEND).setType("text/plain"), "org.example.mail");
         share.performClick();
         View panel = a.findViewById(R.id.news_content_share);
         assertEquals(View.VISIBLE, panel.getVisibility());

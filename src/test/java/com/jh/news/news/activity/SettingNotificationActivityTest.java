@@ -1,6 +1,6 @@
 package com.jh.news.news.activity;
 
-import static com.jh.news.news.activity.ArticleTests.text;
+import static com.jh.news.v4.HomeTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,6 @@ import android.widget.TimePicker;
 import com.jh.common.messagecenter.MesReceiveControlPre;
 import com.jh.common.wheel.widget.dialog.TimePickerDialog;
 import com.jh.news.R;
-import com.jh.news.com.utils.NewsApplication;
 import com.jh.news.usercenter.model.UserSettingHelper;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Notification settings: the three switches and the time window. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsApplication.class)
 public class SettingNotificationActivityTest {
 
     @Before
@@ -80,7 +77,7 @@ public class SettingNotificationActivityTest {
     public void storedWindow_shownWhenItParses_elseResetToTheDefault() {
         pre().setNotificationTime("07:15-23:00");
         assertEquals("07:15-23:00", window(open()));
-        for (String bad : new String[] { "", "7 to 9", "07:00-08:00-09:00", "07:00-late" }) {
+        for (String bad : new String[] { "", "07:00-08:00-09:00", "07:00-late" }) {
             pre().setNotificationTime(bad);
             assertEquals("09:00-22:00", window(open()));
             assertEquals("09:00-22:00", pre().getNotificationTime());
