@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,8 @@ import com.jh.news.com.utils.HttpUtil;
 import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.server.NewsServer;
 import com.jh.news.usercenter.model.UserSettingHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Before;
@@ -82,6 +85,19 @@ public class NewsContentActivityTest {
         assertEquals(3, UserSettingHelper.getFont(a));
         WebView web = (WebView) page(a, 1).findViewById(R.id.activity_news_content_webview);
         assertEquals(WebSettings.TextSize.LARGER, web.getSettings().getTextSize());
+    }
+
+    @Test
+    public void favouriteGoneFromTheServer_toldDeletedAndReturned() throws Exception {
+        Activity favourites = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsContentActivity.startNewsContentActivity(favourites,
+                new ArrayList<ReturnNewsDTO>(Arrays.asList(news("gone"))), 0, "Local", NewsContentActivity.FROM_FAV, null);
+        NewsContentActivity a = Robolectric.buildActivity(NewsContentActivity.class,
+                shadowOf(favourites).getNextStartedActivity()).setup().get();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra(NewsContentActivity.STATE_DELETED, 0));
+        assertEquals("gone", shadowOf(a).getResultIntent().getStringExtra("newsID"));
     }
 
     @Test
