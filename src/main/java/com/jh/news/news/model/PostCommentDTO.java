@@ -11,10 +11,6 @@ public class PostCommentDTO implements Serializable {
 	private String content;
 	private String userId;
 
-	public String getNewId() {
-		return newId;
-	}
-
 	public void setNewId(String newId) {
 		this.newId = newId;
 	}

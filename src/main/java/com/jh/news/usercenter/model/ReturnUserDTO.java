@@ -17,9 +17,6 @@ public class ReturnUserDTO {
 		return userName;
 	}
 
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
 
 	public String getPhoto() {
 		return photo;
