@@ -14,8 +14,8 @@ import static com.jh.news.server.NewsServer.str;
 
 /**
  * Replacement: the app's own services: start image and skin ("app"), visitors online, the ad
- * server (no ads), sign-in ("users": userId, account, name), the push queue ("push") and the
- * files beside data.json.
+ * server (no ads), sign-in ("users": userId, account, name), the push queue ("push"), the
+ * files beside data.json, and the custom page of table.xml and the market page.
  */
 public class AppEndpoints {
 
@@ -61,5 +61,12 @@ public class AppEndpoints {
 			return taken;
 		});
 		s.on("files/*", req -> NewsServer.file(req.path.substring("files/".length())));
+		s.on("custom/page.html", req -> page("City", "What is on in the city this week."));
+		s.on("market", req -> page("Market", "More apps of the paper."));
+	}
+
+	private static String page(String title, String text) {
+		return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+				+ "</h1><p>" + text + "</p></body></html>";
 	}
 }

@@ -29,6 +29,7 @@ public class ArticleEndpoints {
 
 	static void register(NewsServer s) {
 		s.on("Newsbrowse/GetNews", req -> article(find("news", "newsId", req.query.get("id"))));
+		s.on("view/Index", req -> article(find("news", "newsId", req.query.get("id"))));
 		s.on(NEWS + "CommentQuerySV.svc/ICommentQuery/QueryAppNewsComments", req -> {
 			List<JsonObject> comments = comments("newsId", req.str("newsId"));
 			JsonObject reply = commentList(page(comments, req.num("pageIndex", 1), req.num("pageSize", 10)));

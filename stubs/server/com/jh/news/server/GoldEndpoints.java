@@ -149,6 +149,7 @@ public class GoldEndpoints {
 		if (account == null) {
 			account = new JsonObject();
 			account.addProperty("userId", userId);
+			account.addProperty("gold", 0);
 			list("goldAccounts").add(account);
 		}
 		account.addProperty("gold", gold(userId) + amount);

@@ -10,4 +10,8 @@ public class BalanceAndRate {
 	public long getBalance() {
 		return balance;
 	}
+
+	public double getRate() {
+		return rate;
+	}
 }

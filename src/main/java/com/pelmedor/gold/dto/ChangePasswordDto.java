@@ -6,4 +6,12 @@ package com.pelmedor.gold.dto;
 public class ChangePasswordDto {
 	private int code;
 	private String message;
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
 }

@@ -7,4 +7,16 @@ public class ChangePasswordRspDto {
 	private String ownerId;
 	private String oldPwd;
 	private String newPwd;
+
+	public void setOwnerId(String ownerId) {
+		this.ownerId = ownerId;
+	}
+
+	public void setOldPwd(String oldPwd) {
+		this.oldPwd = oldPwd;
+	}
+
+	public void setNewPwd(String newPwd) {
+		this.newPwd = newPwd;
+	}
 }

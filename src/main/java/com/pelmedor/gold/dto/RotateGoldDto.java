@@ -6,4 +6,12 @@ package com.pelmedor.gold.dto;
 public class RotateGoldDto {
 	private int money;
 	private long gold;
+
+	public int getMoney() {
+		return money;
+	}
+
+	public long getGold() {
+		return gold;
+	}
 }

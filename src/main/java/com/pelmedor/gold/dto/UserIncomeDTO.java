@@ -6,4 +6,12 @@ package com.pelmedor.gold.dto;
 public class UserIncomeDTO {
 	private String userName;
 	private long income;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public long getIncome() {
+		return income;
+	}
 }

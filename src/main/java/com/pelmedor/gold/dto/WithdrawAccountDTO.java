@@ -7,4 +7,16 @@ public class WithdrawAccountDTO {
 	private String bank;
 	private String acntNumber;
 	private String acntName;
+
+	public String getBank() {
+		return bank;
+	}
+
+	public String getAcntNumber() {
+		return acntNumber;
+	}
+
+	public String getAcntName() {
+		return acntName;
+	}
 }

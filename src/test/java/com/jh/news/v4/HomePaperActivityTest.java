@@ -83,6 +83,9 @@ public class HomePaperActivityTest {
         assertEquals(5, cards.getAdapter().getCount());
         View card = cards.getAdapter().getView(1, null, cards);
         assertFalse(text(card, R.id.simple_news_list_title).isEmpty());
+        // A tap on the second of its two parts' tabs moves its pager.
+        ((ViewGroup) ((ViewGroup) content().findViewById(R.id.horizontalScrollView)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, pager().getCurrentItem());
 
         columns.performItemClick(null, 1, 1);
         waitFor(() -> newsList() != null && newsList().getAdapter() != null);

@@ -78,7 +78,7 @@ public class HomeTests {
     }
 
     /** Starts the home screen as the top activity and waits until its first list is filled. */
-    static HomePaperActivity start() throws Exception {
+    public static HomePaperActivity start() throws Exception {
         top(new ComponentName(RuntimeEnvironment.getApplication(), HomePaperActivity.class));
         final HomePaperActivity activity = Robolectric.buildActivity(HomePaperActivity.class).setup().get();
         waitFor(() -> newsList() != null && newsList().getAdapter() != null);
@@ -89,7 +89,7 @@ public class HomeTests {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static View content() {
+    public static View content() {
         return HomePaperActivity.baseFragment.getView();
     }
 

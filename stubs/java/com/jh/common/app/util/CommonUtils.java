@@ -3,7 +3,7 @@ package com.jh.common.app.util;
 import android.content.Context;
 
 /**
- * Replacement: the index of the app's face theme, kept in memory and in preferences.
+ * Replacement: the index of the app's face theme, set in memory; only the one saved in preferences is read.
  */
 public class CommonUtils {
 
@@ -14,7 +14,7 @@ public class CommonUtils {
 	}
 
 	public static int getThemeIndex(Context context) {
-		return context.getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("themeIndex", themeIndex);
+		return context.getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("themeIndex", 0);
 	}
 
 	public static void saveThemeIndex(Context context, int index) {

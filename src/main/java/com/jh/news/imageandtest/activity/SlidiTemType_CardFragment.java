@@ -53,6 +53,7 @@ import com.jh.news.news.activity.NewsDialog;
 import com.jh.news.news.adapter.ViewPagerAdapter;
 import com.jh.news.news.adapter.ViewPagerAdapter.ILoadProNextPartInfo;
 import com.jh.news.news.model.HotSpotNewsDTO;
+import com.jh.news.news.model.IPartArrive;
 import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.news.model.ReturnPartDTO;
 import com.jh.news.news.utils.ActivityUtil;
@@ -455,6 +456,7 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 			dtos.add(returnPartDTO);
 		}
 		mPluginScrollView.setTestList(dtos);
+		mPluginScrollView.setViewPager(mainViewPager);
 		for (Iterator<ReturnPartDTO> iterator = dtos.iterator(); iterator.hasNext();) {
 			ReturnPartDTO part = iterator.next();
 			if (hasNewMessage.containsKey(part.getPartId())) {
@@ -756,6 +758,18 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 	public void onResume() {
 		super.onResume();
 		setRelelation();
+		// 部门更新：重新取本栏目的部门
+		NewsApplication.getInstance().setPartArrive(new IPartArrive() {
+			@Override
+			public void hasPart(String content) {
+				HomePaperActivity.activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						getFirstPage();
+					}
+				});
+			}
+		});
 	}
 
 	private void setRelelation() {

@@ -1930,6 +1930,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		 * 加载html过程中，遇到img标签，收集该标签的src
 		 * @param src
 		 */
+		@android.webkit.JavascriptInterface
 		public void collImageSrc(int position, String src,String imageClass){
 			if(src != null && !"".equals(src)
 					&& (TextUtils.isEmpty(imageClass)  ||
@@ -1940,6 +1941,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		/*
 		 *调用打开原文作者信息页面 
 		 */
+		@android.webkit.JavascriptInterface
 		public void getWriterInfo(String writerID,String OrgID){
 			// 请求网络
 			if (checkNewWork(true)) {
@@ -1954,6 +1956,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		
+		@android.webkit.JavascriptInterface
 		public void openImage(int position, String img,String imgClass) {
 			String openTriggerClass = "Video";
 			String audioTriggerClass = "Audio";

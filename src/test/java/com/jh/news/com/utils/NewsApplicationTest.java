@@ -6,6 +6,8 @@ import static com.jh.news.com.utils.StartTests.app;
 import static com.jh.news.com.utils.StartTests.push;
 import static com.jh.news.com.utils.StartTests.signIn;
 import static com.jh.news.com.utils.StartTests.window;
+import static com.jh.news.v4.HomeTests.content;
+import static com.jh.news.v4.HomeTests.text;
 import static com.jh.news.v4.HomeTests.top;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,12 +21,17 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.database.Cursor;
+import android.view.ViewGroup;
+import com.google.gson.JsonObject;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.MesReceiveControlPre;
 import com.jh.news.disclose.model.DisclosedInfoDTO;
+import com.jh.news.R;
 import com.jh.news.more.db.NewsMessageDBHelper;
+import com.jh.news.server.NewsServer;
 import com.jh.news.usercenter.model.UserSettingHelper;
 import com.jh.news.v4.HomePaperActivity;
+import com.jh.news.v4.HomeTests;
 import com.pelmedor.gold.message.GoldMessageHandler;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,17 +68,25 @@ public class NewsApplicationTest {
 
     @Test
     public void newsPartReplyAndGoldMessages() throws Exception {
+        HomeTests.start();
+        top(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
         app.setCallback(partId -> told.add("news " + partId));
-        app.setPartArrive(content -> told.add("part " + content));
+        // A part added to the shown column on the server, then its part message.
+        JsonObject weather = NewsServer.find("parts", "partName", "Letters").deepCopy();
+        weather.addProperty("partId", "a0000009-0000-4000-8000-000000000009");
+        weather.addProperty("partName", "Weather");
+        weather.addProperty("order", 5);
+        NewsServer.list("parts").add(weather);
         push(null, NEWS);
-        push(null, "{\"appType\":2,\"partId\":\"a0000002\"}");
+        push(null, "{\"appType\":2,\"partId\":\"a0000009-0000-4000-8000-000000000009\"}");
         push(null, REPLY);
         push("TF", "gold:10;from:Tom");
+        final ViewGroup tabs = (ViewGroup) ((ViewGroup) content().findViewById(R.id.horizontalScrollView)).getChildAt(0);
         waitFor(() -> notes.getNotification(0x2BE0) != null && notes.getNotification(0x2BE1) != null
-                && gold("Tom") && replies().size() == 1);
+                && gold("Tom") && replies().size() == 1 && tabs.getChildCount() == 5);
 
         assertEquals("news a0000001-0000-4000-8000-000000000001", told.get(0));
-        assertEquals("part {\"appType\":2,\"partId\":\"a0000002\"}", told.get(1));
+        assertEquals("Weather", text(tabs.getChildAt(4), R.id.part_name));
         // The app's three messages are stored and marked unread; the gold one went to the gold handler.
         assertEquals(3, storedMessages());
         assertEquals(1, NewsMessageDBHelper.getUserPreferences(app));

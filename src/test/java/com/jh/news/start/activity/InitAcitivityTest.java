@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import com.jh.common.app.util.CommonUtils;
 import com.jh.news.server.NewsServer;
 import com.jh.news.v4.HomePaperActivity;
 import com.jh.news.com.utils.StartTests;
@@ -44,7 +43,8 @@ public class InitAcitivityTest {
         assertEquals(36, background(first));
         SharedPreferences sp = first.getSharedPreferences("FACEIMGURL", Context.MODE_PRIVATE);
         waitFor(() -> IMAGE.equals(sp.getString("appPackFaceStartImgUrl", "")));
-        assertEquals(3, CommonUtils.getThemeIndex(first));
+        // The style is stored, not only set for this run.
+        assertEquals(3, first.getSharedPreferences("theme", Context.MODE_PRIVATE).getInt("themeIndex", 0));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent home = shadowOf(first).getNextStartedActivity();
