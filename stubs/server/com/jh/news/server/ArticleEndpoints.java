@@ -28,8 +28,10 @@ public class ArticleEndpoints {
 	private static final String NEWS = "Pelmedor.AMP.News.SV.";
 
 	static void register(NewsServer s) {
-		s.on("Newsbrowse/GetNews", req -> article(find("news", "newsId", req.query.get("id"))));
-		s.on("view/Index", req -> article(find("news", "newsId", req.query.get("id"))));
+		// The page the app shows, and the link that share hands out.
+		NewsServer.Endpoint articlePage = req -> article(find("news", "newsId", req.query.get("id")));
+		s.on("Newsbrowse/GetNews", articlePage);
+		s.on("view/Index", articlePage);
 		s.on(NEWS + "CommentQuerySV.svc/ICommentQuery/QueryAppNewsComments", req -> {
 			List<JsonObject> comments = comments("newsId", req.str("newsId"));
 			JsonObject reply = commentList(page(comments, req.num("pageIndex", 1), req.num("pageSize", 10)));

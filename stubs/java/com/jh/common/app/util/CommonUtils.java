@@ -3,14 +3,12 @@ package com.jh.common.app.util;
 import android.content.Context;
 
 /**
- * Replacement: the index of the app's face theme, set in memory; only the one saved in preferences is read.
+ * Replacement: the index of the app's face theme; only the one saved in preferences is kept and read.
  */
 public class CommonUtils {
 
-	private static int themeIndex = 0;
-
+	/** The theme of this run only; this replacement draws no themes, so nothing keeps it. */
 	public static void setThemeIndex(int index) {
-		themeIndex = index;
 	}
 
 	public static int getThemeIndex(Context context) {
@@ -18,7 +16,6 @@ public class CommonUtils {
 	}
 
 	public static void saveThemeIndex(Context context, int index) {
-		themeIndex = index;
 		context.getSharedPreferences("theme", Context.MODE_PRIVATE).edit().putInt("themeIndex", index).commit();
 	}
 }

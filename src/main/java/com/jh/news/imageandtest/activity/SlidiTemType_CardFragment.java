@@ -53,7 +53,6 @@ import com.jh.news.news.activity.NewsDialog;
 import com.jh.news.news.adapter.ViewPagerAdapter;
 import com.jh.news.news.adapter.ViewPagerAdapter.ILoadProNextPartInfo;
 import com.jh.news.news.model.HotSpotNewsDTO;
-import com.jh.news.news.model.IPartArrive;
 import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.news.model.ReturnPartDTO;
 import com.jh.news.news.utils.ActivityUtil;
@@ -750,7 +749,8 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 		}
 	}
 
-	private void getFirstPage() {
+	@Override
+	protected void getFirstPage() {
 		concurrenceExcutor.appendTask(new GetFirstPage());
 	}
 
@@ -758,18 +758,6 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 	public void onResume() {
 		super.onResume();
 		setRelelation();
-		// 部门更新：重新取本栏目的部门
-		NewsApplication.getInstance().setPartArrive(new IPartArrive() {
-			@Override
-			public void hasPart(String content) {
-				HomePaperActivity.activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						getFirstPage();
-					}
-				});
-			}
-		});
 	}
 
 	private void setRelelation() {

@@ -50,7 +50,6 @@ import com.jh.news.news.activity.NewsContentActivity;
 import com.jh.news.news.activity.NewsDialog;
 import com.jh.news.news.adapter.ViewPagerAdapter;
 import com.jh.news.news.model.HotSpotNewsDTO;
-import com.jh.news.news.model.IPartArrive;
 import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.news.model.ReturnPartDTO;
 import com.jh.news.news.utils.ActivityUtil;
@@ -990,7 +989,8 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 		}
 	}
 
-	private void getFirstPage() {
+	@Override
+	protected void getFirstPage() {
 		FirstPage = true;
 		concurrenceExcutor.appendTask(new GetFirstPage());
 	}
@@ -1001,18 +1001,6 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 		super.onResume();
 		startTimer();
 		setRelelation();
-		// 部门更新：重新取本栏目的部门
-		NewsApplication.getInstance().setPartArrive(new IPartArrive() {
-			@Override
-			public void hasPart(String content) {
-				HomePaperActivity.activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						getFirstPage();
-					}
-				});
-			}
-		});
 	}
 
 	private void setRelelation() {
