@@ -35,8 +35,10 @@ public class HomeCardDataAdapter extends BaseAdapter implements TurnHotNewsViewP
 
     @Override
     public Object getItem(int position) {
-        // Reads default news directly by position, so when the extra hot-spot row is counted, the
-        // last position has no matching default item.
+        // When the extra hot-spot row is counted, it comes first and holds the hot-spot news.
+        if (null != part.getHotSpot()&& part.getHotSpot().size() != 0) {
+            return position == 0 ? part.getHotSpot() : part.getDefaultNews().get(position - 1);
+        }
         return part.getDefaultNews().get(position);
     }
 

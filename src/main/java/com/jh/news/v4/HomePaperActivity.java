@@ -221,12 +221,12 @@ public class HomePaperActivity extends SlidingFragmentActivity implements SlideM
         try {
             if (rti.get(0).topActivity.getClassName().equals("com.jh.news.v4.HomePaperActivity")) {
                 // An existing content fragment is kept. A new one is built only when none exists
-                // and the id is non-empty, so a null item with no current fragment passes null to
-                // replace.
+                // and the id is non-empty; a null item with no current fragment shows none.
                 if (baseFragment == null && partid.length() > 0)
                     baseFragment = new SlidiTemType_ListFragment(partid, null);
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.content_frame, baseFragment).commitAllowingStateLoss();
+                if (baseFragment != null)
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.content_frame, baseFragment).commitAllowingStateLoss();
                 progressDialog.dismiss();
             }
         }

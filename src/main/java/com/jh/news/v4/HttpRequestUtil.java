@@ -198,24 +198,23 @@ public class HttpRequestUtil {
 		Date lastModified = null;
 		if(currentList!=null){
 			for(ReturnNewsDTO dto:currentList){
-				// Unlike getModifiedDate, this method does not skip null modifiedOn values. The
-				// running maximum spans all three lists, and nothing is stored if they are all
-				// empty.
-				if(lastModified==null||dto.getModifiedOn().after(lastModified)){
+				// As in getModifiedDate, null modifiedOn values are skipped. The running maximum
+				// spans all three lists, and nothing is stored if they are all empty.
+				if(dto.getModifiedOn()!=null && (lastModified==null||dto.getModifiedOn().after(lastModified))){
 					lastModified = dto.getModifiedOn();
 				}
 			}
 		}
 		if(modifiedList!=null && modifiedList.getData()!=null){
 			for(ReturnNewsDTO dto:modifiedList.getData()){
-				if(lastModified==null||dto.getModifiedOn().after(lastModified)){
+				if(dto.getModifiedOn()!=null && (lastModified==null||dto.getModifiedOn().after(lastModified))){
 					lastModified = dto.getModifiedOn();
 				}
 			}
 		}
 		if(newList!=null && newList.getNewsInfoDTOs()!=null){
 			for(ReturnNewsDTO dto:newList.getNewsInfoDTOs()){
-				if(lastModified==null||dto.getModifiedOn().after(lastModified)){
+				if(dto.getModifiedOn()!=null && (lastModified==null||dto.getModifiedOn().after(lastModified))){
 					lastModified = dto.getModifiedOn();
 				}
 			}

@@ -528,9 +528,8 @@ public class PartListDBHelper extends SQLiteOpenHelper {
 				+ " and newsId = ?";
 		Cursor cursor = db.rawQuery(sqlString, new String[] {
 				String.valueOf(partId), String.valueOf(newsId) });
-		if (cursor != null) {
-			// The query result is used as if a row exists; callers should only ask for a newsId
-			// and partId pair that is in the table.
+		if (cursor != null && cursor.moveToFirst()) {
+			// With no cached row for the pair, an empty DTO is returned.
 			cursor.moveToFirst();
 			int status = cursor.getInt(cursor.getColumnIndex("status"));
 			int commentCount = cursor.getInt(cursor

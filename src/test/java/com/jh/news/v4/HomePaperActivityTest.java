@@ -14,6 +14,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.jh.news.imageandtest.bean.SideiItemDto;
 import com.jh.news.imageandtest.db.OneLevelColumnHelper;
 import com.jh.news.more.activity.SettingActivity;
 import com.jh.news.news.activity.NewsContentActivity;
+import com.jh.news.news.model.ReturnNewsDTO;
 import com.jh.news.server.NewsServer;
 import com.jh.news.v4.table.CusTomTable;
 import com.jh.news.v4.table.CustomHtmlUrlActivity;
@@ -43,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen: side menu, a column's parts and lists, the bottom menu, leaving. */
@@ -83,6 +87,8 @@ public class HomePaperActivityTest {
         assertEquals(5, cards.getAdapter().getCount());
         View card = cards.getAdapter().getView(1, null, cards);
         assertFalse(text(card, R.id.simple_news_list_title).isEmpty());
+        assertEquals(text(cards.getAdapter().getView(4, null, cards), R.id.simple_news_list_title),
+                ((ReturnNewsDTO) cards.getAdapter().getItem(4)).getTitle());
         // A tap on the second of its two parts' tabs moves its pager.
         ((ViewGroup) ((ViewGroup) content().findViewById(R.id.horizontalScrollView)).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, pager().getCurrentItem());
@@ -175,6 +181,18 @@ public class HomePaperActivityTest {
         assertEquals("City", text(page.getWindow().getDecorView(), R.id.custom_title));
         assertEquals("http://127.0.0.1:18080/custom/page.html",
                 shadowOf((WebView) page.findViewById(R.id.custom_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noColumnsAtTheServer_theLoadingDialogCloses() throws Exception {
+        NewsServer.list("columns").remove(0);
+        NewsServer.list("columns").remove(0);
+        NewsServer.list("columns").remove(0);
+        HomePaperActivity.menuFragment = new SlideMenuFragment();
+        HomeTests.top(new ComponentName(RuntimeEnvironment.getApplication(), HomePaperActivity.class));
+        Robolectric.buildActivity(HomePaperActivity.class).setup();
+        waitFor(() -> HomePaperActivity.menuFragment.getLoadingType() != SlideMenuFragment.LoadingType.Loading);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

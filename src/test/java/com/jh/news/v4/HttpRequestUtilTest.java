@@ -67,6 +67,8 @@ public class HttpRequestUtilTest {
         query.setPageIndex(1);
         query.setPageSize(20);
         PartDTO part = part(HttpRequestUtil.getPartDTO(query, part(null)).getNewsInfoDTOs());
+        // A news without a modified time among dated ones.
+        part.getDefaultNews().get(1).setModifiedOn(null);
         assertEquals(0, HttpRequestUtil.syncNewsListInfo(part).getData().size());
 
         JsonObject edited = NewsServer.find("news", "newsId", part.getDefaultNews().get(4).getNewsId());

@@ -1,6 +1,7 @@
 package com.jh.news.v4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.jh.news.news.model.HotSpotNewsDTO;
 import com.jh.news.news.model.ReturnNewsDTO;
@@ -31,6 +32,7 @@ public class PartListDBHelperTest {
         db.insertNewsIntoPart(Arrays.asList(news("n1", "New title")), "p2");
         assertEquals(1, db.getPartReturnNewsDTO("p1").size());
         assertEquals("New title", db.getPartReturnNewsDTO("p2").get(0).getTitle());
+        assertNull(db.getReturnNews("p1", "n1").getTitle());
     }
 
     @Test

@@ -76,8 +76,7 @@ private Context context;
 
 
     /**
-     * Always returns false, even when the insert goes through; callers cannot use the result to
-     * tell success from failure.
+     * Returns true when the insert goes through.
      */
     public synchronized boolean inserta(SideiItemDto itemDtos) {
         boolean result = false;
@@ -96,7 +95,7 @@ private Context context;
                     values.put("ordera", itemDtos.getOrder());
                     // OrderStatus goes into column typea and Order into ordera; select() reads
                     // them back with the same pairing.
-                    dbExecutorHelper.insert("onlevelcolumn_info", null, values);
+                    result = dbExecutorHelper.insert("onlevelcolumn_info", null, values) != -1;
             } catch (Exception e) {
                 e.printStackTrace();
             }
