@@ -83,10 +83,14 @@ public class NewsSearchActivity extends SearchEditTextActivity {
 
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
+                if (searchContent == null || "".equals(searchContent)) {
+                    refreshView.onFooterRefreshComplete();
+                    return;
+                }
                 // 加载更多
                 addMore = true;
                 // Footer loads reuse the last searchContent submitted with the button, not what is
-                // typed now. If nothing has been searched yet, this is null.
+                // typed now. If nothing has been searched yet, no request is sent (above).
                 doSearch(searchContent);
 
             }
@@ -185,8 +189,9 @@ public class NewsSearchActivity extends SearchEditTextActivity {
 
                     @Override
                     public void fail(Object object) {// 操作失败
-                        // The progress dialog is not dismissed on failure, so one opened by the
-                        // search button stays on screen.
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                         if (addMore) {
                             refreshView.onFooterRefreshComplete();
                             addMore = false;

@@ -2,10 +2,12 @@ package com.jh.news.news.activity;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -484,7 +486,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		sizeBigButton.setTextColor(getResources().getColor(R.color.white));
 		sizeSmallButton.setTextColor(getResources().getColor(R.color.black));
 		// 更新WebView字体大小
-		setWebViewTextSize();
+		setWebViewTextSize(currentIndex);
 	}
 
 	/**
@@ -507,7 +509,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		sizeBigButton.setTextColor(getResources().getColor(R.color.black));
 		sizeNormalButton.setTextColor(getResources().getColor(R.color.white));
 		sizeSmallButton.setTextColor(getResources().getColor(R.color.black));
-		setWebViewTextSize();
+		setWebViewTextSize(currentIndex);
 	}
 
 	/**
@@ -530,7 +532,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		sizeBigButton.setTextColor(getResources().getColor(R.color.black));
 		sizeSmallButton.setTextColor(getResources().getColor(R.color.white));
 		sizeNormalButton.setTextColor(getResources().getColor(R.color.black));
-		setWebViewTextSize();
+		setWebViewTextSize(currentIndex);
 	}
 	
 	/**
@@ -981,13 +983,13 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		WebSettings webSettings = mWebView.getSettings();
 		// 设置WebView字体大小
 		// 根据设置设为不同大小字体
-		setWebViewTextSize();
+		setWebViewTextSize(position);
 		// 设置可（自适应屏幕）
 		webSettings.setLoadWithOverviewMode(true);
 		// 设置localStorage可用
 		webSettings.setDomStorageEnabled(true);
-		// 启动网络file协议访问
-		webSettings.setAllowFileAccess(true);
+		// 关闭file协议访问（文章由服务器地址装载，页面不读本地文件）
+		webSettings.setAllowFileAccess(false);
 		// 启动Apps缓存
 		webSettings.setAppCacheEnabled(true);
 		int status = newsDTO.getStatus();
@@ -1016,7 +1018,11 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 				// 交给外部应用打开链接
 				Intent intent = new Intent("android.intent.action.VIEW",
 						Uri.parse(url));
-				NewsContentActivity.this.startActivity(intent);
+				try {
+					NewsContentActivity.this.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 
@@ -1076,8 +1082,10 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 			}
 		};
 
-		// 增加到页面
-		mWebView.addJavascriptInterface(new JavascriptInterface(mContext),"imagelistener");
+		// 增加到页面（4.2以下不限于@JavascriptInterface方法，页面脚本可调用任意Java方法，故不增加）
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			mWebView.addJavascriptInterface(new JavascriptInterface(mContext),"imagelistener");
+		}
 		// 设置WebView监听
 		mWebView.setWebViewClient(wvc);
 		getWebviewContent(position,newsDTO);
@@ -1111,7 +1119,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 				Document doc = Jsoup.parse(content);
 				String allcontent = doc.toString();
 				String url = newsDTO.getNewsUrlWithAdd();
-				if(fromWhere.equalsIgnoreCase(FROM_FAV) && allcontent != null &&
+				if(FROM_FAV.equalsIgnoreCase(fromWhere) && allcontent != null &&
 						allcontent.equalsIgnoreCase("<html>\n <head></head>\n <body>\n  文章已删除 \n </body>\n</html>")){
 					if(currentIndex == position){
 						showDeletedDialog(newsDTO,position);
@@ -1167,8 +1175,8 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		
 	}
 	 
-	private void setWebViewTextSize() {
-		View view = viewpagerAdapter.getView(currentIndex);
+	private void setWebViewTextSize(int position) {
+		View view = viewpagerAdapter.getView(position);
 		WebView mWebView = (WebView) view.findViewById(R.id.activity_news_content_webview);
 		if (UserSettingHelper.getFont((Activity) mContext) == 2) {
 			mWebView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
@@ -1189,7 +1197,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 				if(viewpagerAdapter == null || sourceNewsList == null){
 					return; 
 				}
-				View currentView = viewpagerAdapter.getView(currentIndex);
+				View currentView = viewpagerAdapter.getView(position);
 				if(currentView == null){
 					return;
 				}
@@ -1203,10 +1211,10 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 					if(viewpagerAdapter == null){
 						return;
 					}
-					if(currentIndex >= viewpagerAdapter.getCount()){
+					if(position >= viewpagerAdapter.getCount()){
 						return;
 					}
-					initCommentData();
+					initCommentData(position);
 				}else{
 					refreshComments.setVisibility(View.VISIBLE);
 					Button refreshComment = (Button) currentView.findViewById(R.id.refreshallcomment);
@@ -1234,12 +1242,14 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * 初始化评论模块，去所有评论，第一次获取当前View
+	 * 参数 int position 页面索引
 	 */
-	public void initCommentData() {
-		final View view = viewpagerAdapter.getView(currentIndex);
+	public void initCommentData(final int position) {
+		final ReturnNewsDTO returnNewsDTO = sourceNewsList.get(position);
+		final View view = viewpagerAdapter.getView(position);
 		if(view !=null){
 			final View toNextActivity = view.findViewById(R.id.next_to_comment);
-			if(newsContentObj.getReturnCommentsDTO().getNewsInfoDTOs().size() != 0){
+			if(returnNewsDTO.getReturnCommentsDTO().getNewsInfoDTOs().size() != 0){
 				toNextActivity.setVisibility(View.VISIBLE);
 			}else{
 				toNextActivity.setVisibility(View.GONE);
@@ -1256,17 +1266,17 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 					commentPhoto = (ImageView) view.findViewById(R.id.activity_news_content_comment_photo_image);
 					news_comment_ll = (LinearLayout) toNextActivity.findViewById(R.id.news_comment_ll);
 					news_comment_tv_location = (TextView) toNextActivity.findViewById(R.id.news_comment_tv_location);
-					String userName = newsContentObj.getReturnCommentsDTO().getNewsInfoDTOs()
+					String userName = returnNewsDTO.getReturnCommentsDTO().getNewsInfoDTOs()
 							.get(0).getUserName();
 					if(TextUtils.isEmpty(userName)){
-						setCommentName(currentIndex);
+						setCommentName(position);
 					}else{
 						commentName.setText(userName);
 					}
 					commentTime
-							.setText(format.format(sourceNewsList.get(currentIndex).getReturnCommentsDTO()
+							.setText(format.format(sourceNewsList.get(position).getReturnCommentsDTO()
 									.getNewsInfoDTOs().get(0).getCommentTime()));
-					String locationInfo = newsContentObj.getReturnCommentsDTO().getNewsInfoDTOs()
+					String locationInfo = returnNewsDTO.getReturnCommentsDTO().getNewsInfoDTOs()
 							.get(0).getGeographicInformation();
 					if(locationInfo != null && !"".equals(locationInfo)) {
 						news_comment_ll.setVisibility(View.VISIBLE);
@@ -1275,18 +1285,18 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 						news_comment_ll.setVisibility(View.GONE);
 					}
 					commentContent.setText(SmileyParser.getInstance().replace(
-							newsContentObj.getReturnCommentsDTO()
+							returnNewsDTO.getReturnCommentsDTO()
 									.getNewsInfoDTOs().get(0).getContent()));
 					commentCount.setText(mContext.getString(R.string.comment_total)
-							+ (newsContentObj.getReturnCommentsDTO().getCommentCount() )
+							+ (returnNewsDTO.getReturnCommentsDTO().getCommentCount() )
 							+ mContext.getString(R.string.comment_amount));
-					String userPhoto = newsContentObj.getReturnCommentsDTO()
+					String userPhoto = returnNewsDTO.getReturnCommentsDTO()
 							.getNewsInfoDTOs().get(0).getUserPhoto();
 					if (userPhoto == null) {
 						commentPhoto.setImageResource(R.drawable.new_user_center);
 					}else{
 						ImageLoader.load(mContext, commentPhoto,
-								newsContentObj.getReturnCommentsDTO()
+								returnNewsDTO.getReturnCommentsDTO()
 										.getNewsInfoDTOs().get(0).getUserPhoto(),
 								R.drawable.new_user_center);
 					}
@@ -1537,8 +1547,8 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 					super.success();
 					if(super.getAuthorId()!=null){
 						advertiseView.setAuthorId(super.getAuthorId());
-						advertiseView.clickAdvertise(responseDTO ,adstype);
 					}
+					advertiseView.clickAdvertise(responseDTO ,adstype);
 				}
 			});
 		}
@@ -1730,7 +1740,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		} else if (v == readOrignal) { // 查看原文
 			ReturnNewsDTO returnNewsDTO = (ReturnNewsDTO)readOrignal.getTag();
 			
-			if(!TextUtils.isEmpty(returnNewsDTO.getNewsUrlNew()) &&  ( returnNewsDTO.getNewsUrlNew().startsWith("http://")))
+			if(!TextUtils.isEmpty(returnNewsDTO.getNewsUrlNew()) &&  ( returnNewsDTO.getNewsUrlNew().startsWith("http://") || returnNewsDTO.getNewsUrlNew().startsWith("https://")))
 			{
 				Intent intent = new Intent(); 
 				intent.setAction("android.intent.action.VIEW"); 

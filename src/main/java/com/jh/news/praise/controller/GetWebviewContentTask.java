@@ -38,7 +38,7 @@ public class GetWebviewContentTask extends BaseActivityTask {
 			// built from a string resource, and when that file is absent the branch below queries
 			// fresh HTML.
 			File file = FileCache.getInstance(mContext.getApplicationContext()).getFile(dto.getNewsUrlWithAdd());
-			if(fromWhere.equals("from_fav")){
+			if("from_fav".equals(fromWhere)){
 				file = new File(mContext.getString(R.string.not_esist));
 			}
 			// The cached file is read only when it exists and the status is 4; any other status

@@ -2,6 +2,7 @@ package com.jh.news.more.activity;
 
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -11,12 +12,14 @@ import com.jh.news.R;
 import com.jh.news.news.activity.ArticleTests;
 import com.jh.news.news.activity.NewsContentActivity;
 import com.jh.news.news.model.ReturnNewsDTO;
+import com.jh.news.server.NewsServer;
 import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search: an empty field refused, pages of results, more at the list's end, a tap opening the article. */
@@ -68,6 +71,16 @@ public class NewsSearchActivityTest {
         search("the");
         waitFor(() -> list.getAdapter().getCount() == 20);
         assertEquals(2, pageIndex());
+    }
+
+    @Test
+    public void failedSearch_closesItsDialog() throws Exception {
+        // The server goes down (its stop hook, dropped so that startOnce starts it again).
+        ((Runnable) System.getProperties().remove("com.jh.news.server.stop")).run();
+        search("the");
+        waitFor(() -> a.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        NewsServer.startOnce();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private int pageIndex() throws Exception {

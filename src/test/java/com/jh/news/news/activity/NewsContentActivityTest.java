@@ -71,6 +71,9 @@ public class NewsContentActivityTest {
         assertTrue(loaded(a, 0).contains("Harbour bridge reopens after six weeks of repairs"));
         assertEquals(4, bridge.getStatus());
         assertEquals(View.VISIBLE, a.findViewById(R.id.sendcommentView).getVisibility());
+        WebView first = (WebView) page(a, 0).findViewById(R.id.activity_news_content_webview);
+        assertFalse(first.getSettings().getAllowFileAccess());
+        assertTrue(shadowOf(first).getJavascriptInterface("imagelistener") instanceof NewsContentActivity.JavascriptInterface);
 
         ((ViewPager) a.findViewById(R.id.newsContentViewPager)).setCurrentItem(1);
         waitFor(() -> loaded(a, 1) != null);
@@ -85,6 +88,29 @@ public class NewsContentActivityTest {
         assertEquals(3, UserSettingHelper.getFont(a));
         WebView web = (WebView) page(a, 1).findViewById(R.id.activity_news_content_webview);
         assertEquals(WebSettings.TextSize.LARGER, web.getSettings().getTextSize());
+    }
+
+    @Test
+    public void openedWithoutSourceTag_showsTheArticle_neighbourCommentsOnTheirOwnPage() throws Exception {
+        NewsContentActivity a = open(null, 0, news(BRIDGE), news(BUS));
+        assertTrue(loaded(a, 0).contains("Harbour bridge reopens after six weeks of repairs"));
+        waitFor(() -> text(page(a, 1), R.id.activity_news_content_item_number).equals("All 1 comments"));
+        waitFor(() -> text(page(a, 0), R.id.activity_news_content_item_number).equals("All 2 comments"));
+    }
+
+    @Test
+    public void httpsOriginalLinkOpens_linkNoAppTakesLeavesTheArticleOpen() throws Exception {
+        ReturnNewsDTO bridge = news(BRIDGE);
+        bridge.setNewsUrl("https://example.org/bridge");
+        NewsContentActivity a = open(NewsContentActivity.FROM_HOME_LIST, 0, bridge);
+        installed(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/bridge")), "org.example.browser");
+        page(a, 0).findViewById(R.id.read_original_paper).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = (WebView) page(a, 0).findViewById(R.id.activity_news_content_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchapp://open"));
+        assertFalse(a.isFinishing());
     }
 
     @Test
