@@ -26,6 +26,7 @@ import com.jh.app.util.BaseToastV;
 import com.jh.common.about.service.AboutService;
 import com.jh.common.about.view.GetShareInfoDTO;
 import com.jh.common.about.view.ShareReq;
+import com.jh.common.app.application.AddressConfig;
 import com.jh.common.app.application.AppSystem;
 import com.jh.common.bean.ContextDTO;
 import com.jh.common.collect.BaseCollectActivity;
@@ -137,6 +138,10 @@ public class BaseWebContentActivity extends BaseCollectActivity implements
 					if (url.startsWith("newbrowser")) {
 						startBrowser(url);
 						return true;
+					} else if (!isOwnHost(url)) {
+						// 第三方网址用外部浏览器打开：不带上下文头，也不向其暴露JS接口
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						return true;
 					} else {
 						view.loadUrl(url, extraHeaders);
 						setTitle(url, view);
@@ -208,6 +213,15 @@ public class BaseWebContentActivity extends BaseCollectActivity implements
 			startActivity(intent);
 		}
 		finish();
+	}
+
+	/**
+	 * 是否本应用服务器（ipfile.xml中GoldAddress）的网址
+	 */
+	private boolean isOwnHost(String url) {
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(
+				AddressConfig.getInstance().getAddress("GoldAddress")).getHost());
 	}
 
 	private boolean isNumeric(String str) {

@@ -55,4 +55,22 @@ public class BaseWebContentActivityTest {
         a.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void linkToAnotherHostOpensInBrowser_ownLinksKeepTheHeader() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebContentActivity.class)
+                .putExtra("url", "http://127.0.0.1:18080/gold/game/scratch");
+        BaseWebContentActivity a = Robolectric.buildActivity(BaseWebContentActivity.class, intent).setup().get();
+        WebView web = (WebView) a.findViewById(R.id.gold_webview);
+        ShadowWebView shadow = shadowOf(web);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://www.example.com/about");
+        assertEquals("http://127.0.0.1:18080/gold/game/scratch?appId=com.jh.news", shadow.getLastLoadedUrl());
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.com/about", browser.getDataString());
+
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/gold/game/prize");
+        assertEquals("http://127.0.0.1:18080/gold/game/prize", shadow.getLastLoadedUrl());
+        assertTrue(shadow.getLastAdditionalHttpHeaders().containsKey("ApplicationContext"));
+    }
 }
