@@ -4,10 +4,12 @@ import static com.jh.news.com.utils.StartTests.ANNA;
 import static com.jh.news.com.utils.StartTests.signIn;
 import static com.jh.news.v4.HomeTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import com.google.gson.JsonArray;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,5 +92,15 @@ public class EarnGoldMethodsActivityTest {
         retry.performClick();
         waitFor(() -> retry.getVisibility() == View.GONE);
         assertEquals(3, loadedGrid(a).getAdapter().getCount());
+    }
+
+    @Test
+    public void guestLeavesWithinASecond_noHeyDialog() throws Exception {
+        ActivityController<EarnGoldMethodsActivity> c = Robolectric.buildActivity(EarnGoldMethodsActivity.class).setup();
+        loadedGrid(c.get());
+        c.get().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
