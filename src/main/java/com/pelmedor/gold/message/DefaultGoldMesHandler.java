@@ -49,7 +49,7 @@ public class DefaultGoldMesHandler implements IGoldMessage {
 		if(ss == null || ss.length == 0) return;
 
 		String s[] = ss[0].split(":");
-		if(s.length > 1){
+		if(s.length > 1 && (trimCode.equals(TF) || trimCode.equals(WDP) || trimCode.equals(WDR))){
 			String s1 = s[1];
 			if(trimCode.equals("TF")){ // 转让
 				String zc = ""; // 转出方
@@ -101,6 +101,7 @@ public class DefaultGoldMesHandler implements IGoldMessage {
 					@Override
 					public void initItemsData(GoldTuple dto) {
 						List<GoldTupleDTO> datas = dto.getData();
+						if(datas == null) return; // 服务器没有返回应用列表
 						GoldEarnMethodDBHelper.getInstance().insertItems(datas);
 						for (GoldTupleDTO data : datas) {
 							if(appCode.equalsIgnoreCase(data.getM_Item1())){
@@ -149,8 +150,8 @@ public class DefaultGoldMesHandler implements IGoldMessage {
 	        }
         }
         
-        // 当点击消息时就会向系统发送一个通知，PendingIntent是intent的封装
-        PendingIntent pedningIntent = PendingIntent.getActivity(context, 0,
+        // 当点击消息时就会向系统发送一个通知，PendingIntent是intent的封装（每个应用编码各用一个请求码）
+        PendingIntent pedningIntent = PendingIntent.getActivity(context, dto.getM_Item1().hashCode(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);// 获取pendingintent
 
         notification.setLatestEventInfo(context,

@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import com.google.gson.JsonArray;
 import com.jh.common.login.ILoginService;
 import com.jh.common.messagecenter.JHMessage;
 import com.jh.news.server.NewsServer;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Gold push messages turned into notifications that open the right screen, cleared on sign-in. */
@@ -107,5 +109,30 @@ public class GoldMessageHandlerTest {
         assertEquals(1, notifications.size());
         assertEquals("com.jh.common.login.LoginActivity",
                 opens(notifications.getAllNotifications().get(0)).getComponent().getClassName());
+    }
+
+    @Test
+    public void twoAppsNotified_eachOpensItsOwnPage() throws Exception {
+        signIn(TOM);
+        receive("scratch", "You won 5 gold");
+        waitFor(() -> notifications.size() == 1);
+        Thread.sleep(5);
+        receive("quiz", "Quiz starts");
+        waitFor(() -> notifications.size() == 2);
+        for (Notification n : notifications.getAllNotifications())
+            assertEquals(n.tickerText.toString().startsWith("Quiz") ? "http://127.0.0.1:18080/gold/game/quiz"
+                    : "http://127.0.0.1:18080/gold/game/scratch", opens(n).getStringExtra("url"));
+    }
+
+    @Test
+    public void appCodeMessage_serverListsNoMethods_nothingPosted() throws Exception {
+        NewsServer.data().add("goldEarnMethods", new JsonArray());
+        GoldEarnMethodDBHelper.getInstance().getWritableDatabase().delete("earn_method", null, null);
+        receive("scratch", "You won 5 gold");
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, notifications.size());
     }
 }
