@@ -12,8 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,9 +37,12 @@ import com.jh.news.server.NewsServer;
 import com.jh.news.v4.table.CusTomTable;
 import com.jh.news.v4.table.CustomHtmlUrlActivity;
 import com.pelmedor.gold.GoldMainActivity;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 public class HomePaperActivityTest {
 
     private static final String BUSINESS = "a0000002-0000-4000-8000-000000000002";
+    private static final String CARDS = "c3000000-0000-4000-8000-000000000001";
+    private static final String AROUND_TOWN = "a0000006-0000-4000-8000-000000000006";
 
     @Before
     public void setUp() throws Exception {
@@ -123,6 +130,72 @@ public class HomePaperActivityTest {
         waitFor(() -> newsList().getAdapter().getCount() == 21);
         assertEquals("Fresh from the harbour", text(newsList().getAdapter().getView(1, null, list), R.id.simple_news_list_title));
         assertEquals("Fresh from the harbour", PartListDBHelper.getInstance().getPartReturnNewsDTO(LOCAL).get(0).getTitle());
+
+        // An article opened before the refresh returns with its position in the longer list.
+        HomePaperActivity.baseFragment.onActivityResult(SlidiTemType_ListFragment.REQUEST_CODE_GO_TO_NEWS_CONTENT,
+                Activity.RESULT_OK, new Intent().putExtra("newsID", "gone").putExtra("newsPosition", 23));
+        assertEquals(21, newsList().getAdapter().getCount());
+    }
+
+    @Test
+    public void homeTapsRefreshAgainAfterAFailedOrEmptyRefresh() throws Exception {
+        HomeTests.start();
+        offline();
+        failedHomeTap();
+        NewsServer.startOnce();
+        JsonObject fresh = NewsServer.find("news", "newsId", "b0000001-0000-4000-8000-000000000001");
+        fresh.addProperty("title", "Fresh from the harbour");
+        fresh.addProperty("createdDate", NewsServer.format(new Date()));
+        content().findViewById(R.id.home_iv).performClick();
+        waitFor(() -> "Fresh from the harbour".equals(text(newsList().getAdapter().getView(1, null, newsList()), R.id.simple_news_list_title)));
+
+        showCards();
+        offline();
+        failedHomeTap();
+        NewsServer.startOnce();
+        NewsServer.find("parts", "partId", AROUND_TOWN).remove("hotSpot");
+        NewsServer.list("news").forEach(n -> n.getAsJsonObject().addProperty("partId", "none"));
+        final View home = page();
+        content().findViewById(R.id.home_iv).performClick();
+        waitFor(() -> home.findViewById(R.id.rl_partnodata).getVisibility() == View.VISIBLE);
+        NewsServer.reset();
+        content().findViewById(R.id.home_iv).performClick();
+        waitFor(() -> home.findViewById(R.id.rl_partnodata).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void cardColumn_restoredOnItsSecondPart_recreatedWithTheActivity() throws Exception {
+        HomePaperActivity activity = HomeTests.start();
+        showCards();
+        ((ViewGroup) ((ViewGroup) content().findViewById(R.id.horizontalScrollView)).getChildAt(0)).getChildAt(1).performClick();
+        activity.switchRightFragment(new SlidiTemType_CardFragment(CARDS, HomePaperActivity.baseFragment.getCurrentPart()));
+        waitFor(() -> newsList() != null && newsList().getAdapter() != null);
+        assertEquals(1, pager().getCurrentItem());
+        assertEquals(1, HomePaperActivity.baseFragment.getCurrentPart().getCurrenIndex());
+
+        activity.recreate();
+        waitFor(() -> HomePaperActivity.activity != activity && newsList() != null && newsList().getAdapter() != null);
+        assertTrue(HomePaperActivity.baseFragment instanceof SlidiTemType_CardFragment);
+    }
+
+    @Test
+    public void aRefreshEndingAfterTheListLeftStartsNoCarouselTimer() throws Exception {
+        HomeTests.start();
+        SlidiTemType_ListFragment list = (SlidiTemType_ListFragment) HomePaperActivity.baseFragment;
+        final View pull = page().findViewById(R.id.home_main_pull_refresh_view);
+        columns().performItemClick(null, 2, 2);
+        ((PullToRefreshView) pull).headerRefreshing();
+        waitFor(() -> pull.findViewById(R.id.pull_to_refresh_progress).getVisibility() == View.GONE);
+        Field timer = SlidiTemType_ListFragment.class.getDeclaredField("scheduledExecutorService");
+        timer.setAccessible(true);
+        try {
+            ((Timer) timer.get(list)).schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60000);
+            fail("the carousel timer runs on");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test
@@ -185,6 +258,27 @@ public class HomePaperActivityTest {
         assertFalse(activity.isFinishing());
         back(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    private static ListView columns() {
+        return (ListView) HomePaperActivity.menuFragment.getView().findViewById(R.id.sideitemlist);
+    }
+
+    private static void showCards() throws Exception {
+        columns().performItemClick(null, 2, 2);
+        waitFor(() -> HomePaperActivity.baseFragment instanceof SlidiTemType_CardFragment && newsList() != null
+                && newsList().getAdapter() != null);
+    }
+
+    /** The server goes away, until NewsServer.startOnce(). */
+    private static void offline() {
+        ((Runnable) System.getProperties().remove("com.jh.news.server.stop")).run();
+    }
+
+    private static void failedHomeTap() throws Exception {
+        final int toasts = ShadowToast.shownToastCount();
+        content().findViewById(R.id.home_iv).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     private static void back(HomePaperActivity activity) {

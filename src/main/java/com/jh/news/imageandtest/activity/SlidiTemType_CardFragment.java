@@ -136,8 +136,14 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 		public void handleMessage(Message msg) {
 		}
 	};
+	public SlidiTemType_CardFragment() {
+	}
+
 	public SlidiTemType_CardFragment(String paperid,PartCurrentIndexDto currentIndexDto) {
 		super();
+		Bundle args = new Bundle();
+		args.putString("paperid", paperid);
+		setArguments(args);
 		this.setParentId(paperid);
 		this.currentIndexDto = currentIndexDto;
 		this.defaultPaperId = paperid;
@@ -147,6 +153,9 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 	public void onCreate(Bundle savedInstanceState) {
 		((NewsApplication) HomePaperActivity.activity.getApplication()).setfaceTheme(null);
 		super.onCreate(savedInstanceState);
+		// 系统重建时由空构造方法创建，栏目ID从参数恢复
+		this.defaultPaperId = getArguments().getString("paperid");
+		this.setParentId(defaultPaperId);
 		concurrenceExcutor = new ConcurrenceExcutor(3);
 		((NewsApplication) HomePaperActivity.activity.getApplication()).showHome();
 
@@ -273,11 +282,8 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 					}
 				}
 			}
-			// The pager is positioned explicitly only at index 0. A restored non-zero index only
-			// moves the tab strip below.
-			if (currentIndex == 0) {
-				mainViewPager.setCurrentItem(currentIndex);
-			}
+			// The pager is moved to currentIndex, so a restored non-zero index shows its own part.
+			mainViewPager.setCurrentItem(currentIndex);
 			List<ReturnPartDTO> dtos = new ArrayList<ReturnPartDTO>();
 			for (Iterator<PartDTO> iterator = parts.iterator(); iterator.hasNext();) {
 				PartDTO part = iterator.next();
@@ -545,10 +551,9 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 	private boolean moreThanADay(long time, int day) {
 		long currentTime = System.currentTimeMillis();
 		long period = currentTime - time;
-		// Integer division truncates to whole days, and the comparison is strict. With day = 1, an
-		// interval of 47 hours gives 1, which is not more than 1. The interval has to reach 48
-		// hours before it returns true.
-		return period / 24 / 60 / 60 / 1000 > day;
+		// Integer division truncates to whole days. With day = 1, an interval of 23 hours gives 0
+		// and 30 hours gives 1, so the interval has to reach 24 hours before it returns true.
+		return period / 24 / 60 / 60 / 1000 >= day;
 	}
 
 	private void setTitle() {
@@ -635,7 +640,7 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 			home.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// This ignores repeated home taps until a refresh completes and doTaskSuccess
+					// This ignores repeated home taps until a refresh completes or fails and
 					// clears homeClick.
 					if (!homeClick) {
 						if (null != partListDTO && null != partListDTO.getPartList() && partListDTO.getPartList().size() > 0) {
@@ -775,7 +780,9 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 				HomePaperActivity.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						revelations.setVisiblePoint(View.VISIBLE);
+						if (null != revelations) {
+							revelations.setVisiblePoint(View.VISIBLE);
+						}
 					}
 				});
 			}
@@ -1018,13 +1025,14 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 				RelativeLayout rl_partnodata = (RelativeLayout) view1.findViewById(R.id.rl_partnodata);
 				LinearLayout ll_partnodata = (LinearLayout) view1.findViewById(R.id.ll_partnodata);
 				// A part with neither regular news nor hot-spot news shows the tap-to-retry
-				// placeholder. The method returns early, so the ad and home-click handling below
-				// is skipped for it.
+				// placeholder. The method returns early, so the ad handling below is skipped for
+				// it; the home-click guard is cleared here.
 				if ((part == null) || ((part.getDefaultNews() == null || part.getDefaultNews().size() == 0) && (part.getHotSpot() == null || part.getHotSpot().size() == 0))) {
 					rl_partnodata.setVisibility(View.VISIBLE);
 					newsListView.setVisibility(View.GONE);
 					ll_partnodata.setOnClickListener(new RefreshData(prePosition, view1));
 					mPullToRefreshView.setVisibility(View.GONE);
+					homeClick = false;
 					return;
 				} else {
 					mPullToRefreshView.setVisibility(View.VISIBLE);
@@ -1299,6 +1307,7 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 		@Override
 		public void fail(String reason) {
 			super.fail(reason);
+			homeClick = false;
 			String message;
 			if ("no_net".equalsIgnoreCase(reason)) {
 				message = "“网络连接失败，请检查网络";

@@ -755,9 +755,9 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 	 */
 	private boolean moreThanADay(long last_into_app, int days) {
 		long currentTime = System.currentTimeMillis();
-		// Integer division counts only whole days, and > days means two full days must pass when
-		// days = 1. For example, 47 hours gives 1 and does not trigger a refresh.
-		return ((currentTime - last_into_app) / 24 / 60 / 60 / 1000 > days);
+		// Integer division counts only whole days, and >= days means one full day must pass when
+		// days = 1. For example, 23 hours gives 0 and does not trigger a refresh; 30 hours does.
+		return ((currentTime - last_into_app) / 24 / 60 / 60 / 1000 >= days);
 	}
 
 	private void setTitle() {
@@ -858,7 +858,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 					@Override
 					public void onClick(View v) {
 						// Ignores taps while a home-triggered refresh is running; doTaskSuccess
-						// clears the flag.
+						// or a failed refresh clears the flag.
 						if(homeClick){
 							return;
 						}
@@ -1022,7 +1022,9 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 
 					@Override
 					public void run() {
-						revelations.setVisiblePoint(View.VISIBLE);
+						if (revelations != null) {
+							revelations.setVisiblePoint(View.VISIBLE);
+						}
 					}
 				});
 			}
@@ -1054,7 +1056,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 						return;
 					}
 					List<ReturnNewsDTO> dtos = ((HomeDataAdapter) listview.getAdapter()).getList();
-					if (dtos != null) {
+					if (dtos != null && newsPosition < dtos.size()) {
 						// newsPosition comes from the result intent. The row is removed only if it
 						// still holds the same news id, so a list that changed meanwhile is left
 						// alone.
@@ -1222,7 +1224,8 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 	/**
 	 * Shared success path for every part refresh and load-more task. It clears the new-message
 	 * mark for the refreshed part, rebinds the pager when the part list changed, then fills the
-	 * list view of the page at `position`. It ends by restarting the carousel timer.
+	 * list view of the page at `position`. It ends by restarting the carousel timer while the
+	 * fragment is resumed (onResume starts it otherwise).
 	 */
 	private void doTaskSuccess(List<PartDTO> preParts, List<PartDTO> parts, int position,
 							   boolean hasMessage, boolean hasChangePart) {
@@ -1361,6 +1364,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 				ll_partnodata.setOnClickListener(new RefreshData(prePosition,
 						view));
 				mPullToRefreshView.setVisibility(View.GONE);
+				homeClick = false;
 				return;
 			}
 
@@ -1424,7 +1428,9 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 			homeClick = false;
 		}
 		
-		startTimer();
+		if (isResumed()) {
+			startTimer();
+		}
 	}
 
 	/**
@@ -1604,6 +1610,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 		@Override
 		public void fail(String errorMessage) {
 			super.fail(errorMessage);
+			homeClick = false;
 			String failMsg = "";
 			if ("no_net".equalsIgnoreCase(errorMessage)) {
 				failMsg = "“网络连接失败，请检查网络";

@@ -52,12 +52,12 @@ public class SlidiTemType_ListFragmentTest {
     }
 
     @Test
-    public void thePartListIsFetchedAgainOnlyAfterTwoWholeDays() throws Exception {
+    public void thePartListIsFetchedAgainAfterOneWholeDay() throws Exception {
         Method moreThanADay = SlidiTemType_ListFragment.class.getDeclaredMethod("moreThanADay", long.class, int.class);
         moreThanADay.setAccessible(true);
         long hour = 60 * 60 * 1000L;
-        assertFalse((Boolean) moreThanADay.invoke(fragment, System.currentTimeMillis() - 47 * hour, 1));
-        assertTrue((Boolean) moreThanADay.invoke(fragment, System.currentTimeMillis() - 49 * hour, 1));
+        assertFalse((Boolean) moreThanADay.invoke(fragment, System.currentTimeMillis() - 23 * hour, 1));
+        assertTrue((Boolean) moreThanADay.invoke(fragment, System.currentTimeMillis() - 30 * hour, 1));
     }
 
     private static PartDTO part(List<HotSpotNewsDTO> hots) {
