@@ -44,9 +44,10 @@ public class HomePaperActivity extends SlidingFragmentActivity implements SlideM
         // requestWindowFeature has to run before any content view is set, so it comes ahead of
         // super.onCreate and setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Set before super.onCreate, which recreates the saved fragments that read it.
+        activity = this;
         super.onCreate(savedInstanceState);
         Point point = getScreen();
-        activity = this;
         isMenu = true;
 
         // The menu fragment and the content fragment are static and outlive this Activity, so a

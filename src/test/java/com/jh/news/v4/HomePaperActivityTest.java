@@ -16,8 +16,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,6 +184,12 @@ public class HomePaperActivityTest {
         activity.recreate();
         waitFor(() -> HomePaperActivity.activity != activity && newsList() != null && newsList().getAdapter() != null);
         assertTrue(HomePaperActivity.baseFragment instanceof SlidiTemType_CardFragment);
+
+        // A process restored by the system, where the activity field is not yet set.
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(HomePaperActivity.activity, saved);
+        HomePaperActivity.activity = null;
+        Robolectric.buildActivity(HomePaperActivity.class).create(saved);
     }
 
     @Test
