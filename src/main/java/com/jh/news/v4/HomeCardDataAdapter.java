@@ -36,7 +36,7 @@ public class HomeCardDataAdapter extends BaseAdapter implements TurnHotNewsViewP
     @Override
     public Object getItem(int position) {
         // When the extra hot-spot row is counted, it comes first and holds the hot-spot news.
-        if (null != part.getHotSpot()&& part.getHotSpot().size() != 0) {
+        if (HomeDataAdapter.hasHots(part)) {
             return position == 0 ? part.getHotSpot() : part.getDefaultNews().get(position - 1);
         }
         return part.getDefaultNews().get(position);

@@ -42,7 +42,7 @@ public class HomeDataAdapter extends BaseAdapter implements TurnHotNewsViewPager
 		this.handler = handler;
 	}
 
-	private static boolean hasHots(PartDTO part) {
+	static boolean hasHots(PartDTO part) {
 		return part.getHotSpot() != null && part.getHotSpot().size() != 0;
 	}
 

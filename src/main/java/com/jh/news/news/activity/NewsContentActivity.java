@@ -1274,7 +1274,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 						commentName.setText(userName);
 					}
 					commentTime
-							.setText(format.format(sourceNewsList.get(position).getReturnCommentsDTO()
+							.setText(format.format(returnNewsDTO.getReturnCommentsDTO()
 									.getNewsInfoDTOs().get(0).getCommentTime()));
 					String locationInfo = returnNewsDTO.getReturnCommentsDTO().getNewsInfoDTOs()
 							.get(0).getGeographicInformation();
