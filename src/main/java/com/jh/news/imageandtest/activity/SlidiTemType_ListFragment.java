@@ -674,11 +674,11 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 			@Override
 			public void onScroll(AbsListView view, final int firstVisibleItem,
 								 int visibleItemCount, int totalItemCount) {
-				// The first scroll past row 0 after a header refresh sends message 10 to the
+				// The first scroll past row 0 after a header refresh sends COLUMNGONE to the
 				// handler once; the Configure flags are shared static state that other screens
 				// read and reset.
 				if(!Configure.isHeaderRefreshBoolean && firstVisibleItem > 0 && Configure.hotSpotVisible ){
-					handler.sendEmptyMessage(10);
+					handler.sendEmptyMessage(COLUMNGONE);
 					Configure.hotSpotVisible = false;
 				}
 				if(firstVisibleItem>0){
@@ -1910,7 +1910,7 @@ public class SlidiTemType_ListFragment extends BaseFragment implements
 
 					}
 				}
-			} else if (msg.what == 1000) {
+			} else if (msg.what == EXITAPPLICATION) {
 				isExit = false;
 			}
 			// This is checked separately from the else-if chain above, so a ListMake message is

@@ -544,7 +544,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		if (requestCode == 1005 && resultCode == 2000) {
 			loginFromNewsContent = 1;
 			initState(currentIndex);
-		}else if(requestCode == FROMCONTENT && resultCode == 100){
+		}else if(requestCode == FROMCONTENT && resultCode == NewsCommentActivity.RESULT_SENT){
 			try {
 				ReturnCommentDTO currentReturnCommentDTO = (ReturnCommentDTO) data.getSerializableExtra("currentReturnCommentDTO");
 				if(currentReturnCommentDTO != null){
@@ -554,7 +554,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		}else if(requestCode == FROMCONTENT && resultCode == 200){
+		}else if(requestCode == FROMCONTENT && resultCode == NewsCommentActivity.RESULT_BACK){
 			commnetback = true;
 			String content = data.getStringExtra("commentContent");
 			if (menuComment != null) {
