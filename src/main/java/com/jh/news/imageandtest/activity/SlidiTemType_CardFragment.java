@@ -925,7 +925,7 @@ public class SlidiTemType_CardFragment extends BaseFragment implements ILoadProN
 		try {
 			// Failures while reading or storing the last-refresh time are only logged, and the
 			// refresh task is still queued.
-			PartDTO partDTO = (PartDTO) partListDTO.getPartList().get(currentIndex);
+			PartDTO partDTO = partListDTO.getPartList().get(currentIndex);
 			String partid = partDTO.getPartId();
 			String dateString = DateUtils.setCommentReplyTime(HomeSharedPrefreshUtil.getInstance().getColumnRefreshTime(partid));
 			HomeSharedPrefreshUtil.getInstance().setColumnRefreshTime(new Date(), partid);

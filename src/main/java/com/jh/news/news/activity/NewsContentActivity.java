@@ -1786,7 +1786,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void run() {
 			loadShortUrlStatus = 1;
-			String title = (String) newsContentObj.getTitle();
+			String title = newsContentObj.getTitle();
 			if(TextUtils.isEmpty(title) || title.equals("")){
 				title = getString(R.string.platform);	
 			}
@@ -1899,7 +1899,7 @@ public class NewsContentActivity extends BaseActivity implements View.OnClickLis
 			//如果当前已加载Map中存在该页面则进行内容加载
 			if(tmpViews.get(currentIndex) != null){
 				
-				String content = (String) ((WebView)((View)tmpViews.get(currentIndex)).getTag(webviewTag)).getTag();
+				String content = (String) ((WebView)tmpViews.get(currentIndex).getTag(webviewTag)).getTag();
 				if(content == null || (content != null && content.equals("")) ){
 					showNewsContent(tmpViews.get(currentIndex), newsContentObj, currentIndex,true);
 				}
