@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -59,8 +61,10 @@ public class EarnGoldMethodsActivityTest {
         assertEquals("scratch", web.getStringExtra("code"));
 
         grid.getAdapter().getView(2, null, grid).performClick();
-        assertEquals("com.jh.news.v4.HomePaperActivity",
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ComponentName home = shadowOf(a).getNextStartedActivity().getComponent();
+        assertEquals("com.jh.news.v4.HomePaperActivity", home.getClassName());
+        // The home screen already open comes back, and the gold screens above it close.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, a.getPackageManager().getActivityInfo(home, 0).launchMode);
     }
 
     @Test
